@@ -1,0 +1,132 @@
+package com.jaldaria.pahx.messenger.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jaldaria.pahx.messenger.R;
+import com.jaldaria.pahx.messenger.base.BaseActivity;
+import com.jaldaria.pahx.messenger.bean.BannerBean;
+import com.jaldaria.pahx.messenger.bean.SharedBikeDetailBean;
+import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.GlideImageLoader;
+import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 共享单车报损详情页
+ */
+public class SharedBikeDetailActivity extends BaseActivity {
+
+    @Bind(R.id.tv_deatiltitle)
+    TextView tvDeatiltitle;
+    @Bind(R.id.tv_deatiltime)
+    TextView tvDeatiltime;
+    @Bind(R.id.tv_statetitle)
+    TextView tvStatetitle;
+    @Bind(R.id.tv_statecontent)
+    TextView tvStatecontent;
+    @Bind(R.id.banner)
+    Banner banner;
+    @Bind(R.id.tv_bikeCompany)
+    TextView tvBikeCompany;
+    @Bind(R.id.tv_bikeNum)
+    TextView tvBikeNum;
+    @Bind(R.id.tv_bikebroke)
+    TextView tvBikebroke;
+    @Bind(R.id.tv_detailaddress)
+    TextView tvDetailaddress;
+
+    private ArrayList<BannerBean> bannerList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sharedbikedetail);
+        ButterKnife.bind(this);
+        initView();
+        initData();
+        initEvent();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+
+        tvTitle.setText("共享单车报损详情");
+
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setIndicatorGravity(7);
+    }
+
+    @Override
+    protected void initData() {
+        getDataDetail();
+    }
+
+    @Override
+    protected void initEvent() {
+        super.initEvent();
+    }
+
+    private void getDataDetail() {
+        HttpParams params=new HttpParams();
+        params.put("infoID",getIntent().getStringExtra(WebViewActivity.DETAIL_ID));
+        params.put("scoreType",getIntent().getStringExtra("detail_type"));
+        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryMessdetailById.do").params(params).execute(new DialogCallback<SharedBikeDetailBean>(mContext, SharedBikeDetailBean.class) {
+            @Override
+            public void onSuccess(SharedBikeDetailBean gatherDetailBean, Call call, Response response) {
+                bannerList.clear();
+                for (int i = 0; i < gatherDetailBean.getResultData().getImage().size(); i++) {
+                    BannerBean banner = new BannerBean("" + gatherDetailBean.getResultData().getImage().get(i), "false", "false");
+                    bannerList.add(banner);
+                }
+                banner.setImages(bannerList);
+                banner.start();
+                if (gatherDetailBean.getResultData().getImage().size()==0){
+                    banner.setVisibility(View.GONE);
+                }
+                tvDeatiltitle.setText("共享单车报损");
+                tvDeatiltime.setText(TimeUtils.formatTime(gatherDetailBean.getResultData().getCreate_Time())+"发布");
+
+                if (!TextUtils.isEmpty(getIntent().getStringExtra("msg_state"))){
+                    tvStatetitle.setText("该条信息"+getIntent().getStringExtra("msg_state"));
+                    if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_audit))){
+                        tvStatecontent.setText("请耐心等待审核结束");
+                    }else if(getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_notpass))){
+                        tvStatecontent.setText(getString(R.string.not_pass));
+                    }else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_alpass))){
+                        //审核中、审核未通过、审核通过
+                        if (TextUtils.isEmpty(gatherDetailBean.getResultData().getInfo_Score())){
+                            tvStatecontent.setText("获得积分+0");
+                        }else {
+                            tvStatecontent.setText("获得积分+"+gatherDetailBean.getResultData().getInfo_Score());
+                        }
+                    }
+                }else {
+                    if (!TextUtils.isEmpty(getIntent().getStringExtra("info_state"))){
+                        tvStatetitle.setText("");
+                        tvStatecontent.setText(getIntent().getStringExtra("info_state"));
+                    }
+                }
+
+                tvBikeCompany.setText("共享单车公司："+gatherDetailBean.getResultData().getCompany());
+                tvBikeNum.setText("共享单车编号："+gatherDetailBean.getResultData().getBikeNo());
+                tvBikebroke.setText("损坏原因："+gatherDetailBean.getResultData().getBrokenReason());
+                tvDetailaddress.setText("发现地址："+gatherDetailBean.getResultData().getLocation());
+            }
+        });
+    }
+}

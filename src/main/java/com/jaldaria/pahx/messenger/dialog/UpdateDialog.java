@@ -1,0 +1,4 @@
+package com.jaldaria.pahx.messenger.dialog;
+
+public class UpdateDialog {
+}
