@@ -24,6 +24,7 @@ import com.jaldaria.update.utils.http.HttpClientUtils;
 import com.jaldaria.update.utils.http.HttpDownloadUtils;
 import com.jaldaria.update.utils.listener.DownloadListener;
 import com.jaldaria.update.utils.notification.DownloadNotification;
+import com.jaldaria.update.utils.data.WebConstants;
 
 import java.io.File;
 import java.util.HashMap;
@@ -341,7 +342,7 @@ public class UpdateUtils {
 									if (result != null && result.getmFtpBean() != null) {
 										checkUpdateDialog(result);
 									} else {
-										updateListener.updateStatus(3, null);
+										isUpdating = false;
 									}
 								} else {
 									updateListener.updateStatus(1, result);
@@ -417,7 +418,7 @@ public class UpdateUtils {
 			params.put("version", VersionUtils.getInstance().getVersion(mContext).getVersionName());
 			
 			if (!mHandler.hasMessages(2001)) {
-				HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, "http://203.0.113.1:28080/interface/Update", params, mHandler, 2001);
+				HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, WebConstants.BASE_URL, params, mHandler, 2001);
 				isUpdating = true;
 			}
 		} else {
@@ -453,7 +454,7 @@ public class UpdateUtils {
 				params.put("version", VersionUtils.getInstance().getVersion(mContext).getVersionName());
 				
 				if (!mHandler.hasMessages(2001)) {
-					HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, "http://203.0.113.1:28080/interface/Update", params, mHandler, 2001);
+					HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, WebConstants.BASE_URL, params, mHandler, 2001);
 					isUpdating = true;
 				}
 			}

@@ -23,6 +23,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.AddUserBean;
 import com.jaldaria.pahx.messenger.bean.ResultType;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
@@ -128,7 +129,7 @@ public class AddPerosnalActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("commsId", sid);
         ph.put("personSE", content);
-        PostRequest request = OkGo.post("http://203.0.113.1:8081/pahx/phoneApp/queryCommsPersonSE.do").params(ph);
+        PostRequest request = OkGo.post(Urls.FIND_PERSONAL_BY_NAME).params(ph);
         request.execute(new StringDialogCallback(mContext) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -153,7 +154,7 @@ public class AddPerosnalActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("commsId", sid);
         ph.put("personId", personid);
-        PostRequest request = OkGo.post("http://203.0.113.1:8081/pahx/phoneApp/insertCommsPerson.do").params(ph);
+        PostRequest request = OkGo.post(Urls.ADD_PERSONAL_BY_NAME).params(ph);
         request.execute(new StringDialogCallback(mContext) {
             @Override
             public void onSuccess(String s, Call call, Response response) {

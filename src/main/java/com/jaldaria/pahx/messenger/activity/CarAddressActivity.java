@@ -22,6 +22,7 @@ import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.MyUtils;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -199,7 +200,7 @@ public class CarAddressActivity extends BaseActivity implements WeChatImagePicke
             params.put("carIocation", etFindadd.getText().toString().trim());
             params.put("carNo", "");
             params.putFileParams("imageList", files);
-            PostRequest post = OkGo.post("http://203.0.113.1:8081/pahx/phoneApp/insertCarMessage.do").params(params);
+            PostRequest post = OkGo.post(Urls.UPLOAD_CAR).params(params);
             post.execute(new StringDialogCallback(mContext) {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

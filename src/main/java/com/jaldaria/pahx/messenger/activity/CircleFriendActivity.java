@@ -25,6 +25,7 @@ import com.jaldaria.pahx.messenger.bean.CircleFriendBean;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
@@ -160,7 +161,7 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
 
-        PostRequest request = (PostRequest) OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryCommsMessage.do").params(ph);
+        PostRequest request = (PostRequest) OkGo.post(Urls.INFO_CIRCLE_FRIEND).params(ph);
 
         request.execute(new StringDialogCallback(mContext) {
             @Override

@@ -15,6 +15,7 @@ import com.jaldaria.pahx.messenger.adapter.CommentAdapter;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.CommentBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
@@ -61,6 +62,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void initData() {
         commentAdapter=new CommentAdapter(null);
+        commentAdapter.setOnLoadMoreListener(this);
         mRecyclerView.setAdapter(commentAdapter);
 
         onRefresh();
@@ -101,7 +103,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
 
-        PostRequest request = (PostRequest) OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryCommentByPage.do").params(ph);
+        PostRequest request = (PostRequest) OkGo.post(Urls.COMMENT_LIST).params(ph);
 
         request.execute(new DialogCallback<CommentBean>(mContext, CommentBean.class) {
             @Override

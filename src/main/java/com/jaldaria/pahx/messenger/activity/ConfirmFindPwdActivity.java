@@ -11,6 +11,7 @@ import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.jaldaria.pahx.messenger.view.ClearEditText;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -72,7 +73,7 @@ public class ConfirmFindPwdActivity extends BaseActivity {
         params.put("phoneNum",getIntent().getStringExtra("TEL"));
         params.put("newPwd",etRepwd.getText().toString().trim());
 
-        PostRequest request=(PostRequest) OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doFindPassword.do").params(params);
+        PostRequest request=(PostRequest) OkGo.post(Urls.FIND_PWD).params(params);
 
         request.execute(new StringDialogCallback(mContext) {
             @Override

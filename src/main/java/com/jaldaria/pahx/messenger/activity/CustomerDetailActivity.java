@@ -29,6 +29,7 @@ import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.GlideImageLoader;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
@@ -199,7 +200,7 @@ public class CustomerDetailActivity extends BaseActivity {
         params.put("userId", SpUtils.getUserId(mContext));
         params.put("content", etComment.getText().toString());
         params.put("infomationId", getIntent().getStringExtra(DETAIL_ID));
-        OkGo.post("http://203.0.113.1:8081/pahx/phoneApp/doCommentOn.do")
+        OkGo.post(Urls.SEND_COMMENT)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
@@ -227,7 +228,7 @@ public class CustomerDetailActivity extends BaseActivity {
         // give 4 entries: indices 0–1 are images, 2 is the video and 3 is the voice entry.
         HttpParams params = new HttpParams();
         params.put("infoId", getIntent().getStringExtra(DETAIL_ID));
-        OkGo.post("http://203.0.113.1:8081/pahx/phoneApp/queryInfomationInfoById.do")
+        OkGo.post(Urls.MINE_INFO_DETAIL)
                 .params(params)
                 .execute(new DialogCallback<MineInfoDetailBean>(mContext, MineInfoDetailBean.class) {
                     @Override
@@ -298,7 +299,7 @@ public class CustomerDetailActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("infoId", getIntent().getStringExtra(DETAIL_ID));
         params.put("infoType", getIntent().getStringExtra(HOME_TYPE));
-        OkGo.post("http://203.0.113.1:8081/pahx/phoneApp/queryAppHomeInfoByInfoId.do")
+        OkGo.post(Urls.HOME_INFO_DETAIL)
                 .params(params)
                 .execute(new DialogCallback<HomeInfoDetailBean>(mContext, HomeInfoDetailBean.class) {
                     @Override
@@ -345,8 +346,9 @@ public class CustomerDetailActivity extends BaseActivity {
         } else if (getIntent().getStringExtra(PARENT_STATE).equals("2")) {
             intent.putExtra("upload_trans", "违法举报");
         }
-        // CHILDREN_STATE is forwarded under the same key name.
+        // CHILDREN_STATE is forwarded under the same key name, PARENT_STATE as typeParent.
         intent.putExtra("CHILDREN_STATE", getIntent().getStringExtra(CHILDREN_STATE));
+        intent.putExtra(UploadCommonActivity.TYPE_PARENT, getIntent().getStringExtra(PARENT_STATE));
         ActivityUtil.StartActivity(mContext, intent);
     }
 

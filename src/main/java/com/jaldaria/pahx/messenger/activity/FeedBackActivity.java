@@ -32,6 +32,7 @@ import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.MyUtils;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -152,7 +153,7 @@ public class FeedBackActivity extends BaseActivity {
     protected void initEvent() {
         super.initEvent();
         // 判断提交类型
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("HOME_TYPE")) && getIntent().getStringExtra("HOME_TYPE").equals("thieftype")) {
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(MESSAGE_TYPE)) && getIntent().getStringExtra(MESSAGE_TYPE).equals("thieftype")) {
             submitType = "22";
         } else {
             submitType = "23";
@@ -331,7 +332,7 @@ public class FeedBackActivity extends BaseActivity {
             if (!TextUtils.isEmpty(tempVoicePath)) {
                 params.put("voicePath", new File(tempVoicePath));
             }
-            OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doInformationPublication.do")
+            OkGo.post(Urls.INFO_FEEDBACK)
                     .params(params)
                     .execute(new StringDialogCallback(mContext) {
                         @Override

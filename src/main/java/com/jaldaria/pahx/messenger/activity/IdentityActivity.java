@@ -15,6 +15,7 @@ import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.idcard.CardInfo;
 import com.idcard.TFieldID;
 import com.idcard.TRECAPIImpl;
@@ -125,7 +126,7 @@ public class IdentityActivity extends BaseActivity {
         params.put("address", etCardaddress.getText().toString().trim());
         params.put("idCard", etCardid.getText().toString().trim());
         params.put("telphone", phoneNum);
-        OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/doUserRegistered.do")
+        OkGo.<String>post(Urls.CONFIRM_IDENTITY)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

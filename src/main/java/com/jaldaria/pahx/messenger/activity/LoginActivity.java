@@ -18,6 +18,7 @@ import com.jaldaria.pahx.messenger.bean.LoginUserBean;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -88,7 +89,7 @@ public class LoginActivity extends BaseActivity {
             params.put("loginname", etLoginPhone.getText().toString().trim());
             params.put("userPwd", etLoginPwd.getText().toString().trim());
             params.put("appType", "messenger");
-            OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/doUserLogin.do")
+            OkGo.<String>post(Urls.USER_LOGIN)
                     .params(params)
                     .execute(new StringDialogCallback(mContext) {
                         @Override

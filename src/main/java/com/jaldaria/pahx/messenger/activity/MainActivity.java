@@ -38,6 +38,7 @@ import com.jaldaria.pahx.messenger.service.LocationService;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.SystemStatusManager;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.jaldaria.pahx.messenger.view.PublishPopupWindow;
 import com.jaldaria.pahx.messenger.view.UpdateMustDialog;
 import com.jaldaria.update.utils.VersionUtils;
@@ -156,7 +157,7 @@ public class MainActivity extends BaseActivity {
     private void getMessageLogDataFromNet() {
         HttpParams ph = new HttpParams();
         ph.put("userId", SpUtils.getUserId(mContext));
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doMyMessage.do")
+        OkGo.post(Urls.MESSAGE_LOG)
                 .params(ph)
                 .execute(new StringCallback() {
                     @Override
@@ -209,7 +210,7 @@ public class MainActivity extends BaseActivity {
                     HttpParams ph = new HttpParams();
                     ph.put("userId", oldUserId);
                     ph.put("registerUserId", userId);
-                    OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/insertShareappMessage.do")
+                    OkGo.post(Urls.BIND_USER)
                             .params(ph)
                             .execute(new StringCallback() {
                                 @Override
@@ -234,7 +235,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {//扫描二维码回传
+        if (resultCode == RESULT_OK && (requestCode & 0xffff) == SCANER_CODE) {//扫描二维码回传
             Log.e("aaaa", "cccccc");
             String scanResult = data.getExtras().getString("result");
             AlertDialog resutlDialog = new AlertDialog.Builder(this)
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity {
     private void GetData() {
         HttpParams params = new HttpParams();
         params.put("versionTerminal", "androidmessager");
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryVersion.do")
+        OkGo.post(Urls.UPDATE_APP)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

@@ -16,6 +16,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.MinePointsBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
@@ -67,7 +68,7 @@ public class MinePointsActivity extends BaseActivity {
         super.initEvent();
         HttpParams params = new HttpParams();
         params.put("userID", SpUtils.getUserId(mContext));
-        OkGo.<MinePointsBean>post("http://203.0.113.10:8081/pahx/phoneApp/queryScoreById.do")
+        OkGo.<MinePointsBean>post(Urls.MINE_POINTS)
                 .params(params)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new DialogCallback<MinePointsBean>(mContext, MinePointsBean.class) {

@@ -19,6 +19,7 @@ import com.jaldaria.pahx.messenger.bean.PartolListBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -110,7 +111,7 @@ public class MineRecordPathActivity extends BaseActivity implements SwipeRefresh
         params.put("userId", SpUtils.getUserId(mContext));
         params.put("page", pageNum);
         params.put("pageSize", "10");
-        OkGo.<PartolListBean>post("http://203.0.113.10:8081/pahx/phoneApp/queryPatrolById.do")
+        OkGo.<PartolListBean>post(Urls.GET_PARTOL)
                 .params(params)
                 .execute(new DialogCallback<PartolListBean>(mContext, PartolListBean.class) {
                     @Override

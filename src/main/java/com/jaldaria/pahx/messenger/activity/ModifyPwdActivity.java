@@ -11,6 +11,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.jaldaria.pahx.messenger.view.ClearEditText;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -71,7 +72,7 @@ public class ModifyPwdActivity extends BaseActivity {
         params.put("pwd", etOldpwd.getText().toString().trim());
         params.put("userId", SpUtils.getUserId(mContext));
         params.put("newPwd", etNewpwd.getText().toString().trim());
-        OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/doModifyPassword.do")
+        OkGo.<String>post(Urls.MODIFY_PWD)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

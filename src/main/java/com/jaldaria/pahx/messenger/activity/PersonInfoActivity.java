@@ -11,6 +11,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.PersonInfoBean;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
@@ -87,7 +88,7 @@ public class PersonInfoActivity extends BaseActivity {
         params.put("userId", SpUtils.getUserId(mContext));
 
 
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryUserInfoById.do").
+        OkGo.post(Urls.USER_INFO).
                 params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -25,6 +25,7 @@ import com.jaldaria.pahx.messenger.bean.ResultType;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -109,7 +110,7 @@ public class PersonnelListActivity extends BaseActivity {
     private void getDataFromNet() {
         HttpParams ph = new HttpParams();
         ph.put("commsId", sid);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryCommsPerson.do")
+        OkGo.post(Urls.INFO_PERSONAL_LIST)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext){
                     @Override
@@ -141,7 +142,7 @@ public class PersonnelListActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("spId", spid);
         ph.put("spType",sptype);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doCommsPerson.do")
+        OkGo.post(Urls.SET_PERSONAL_STATE)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext){
                     @Override
@@ -167,7 +168,7 @@ public class PersonnelListActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("spId", spid);
         ph.put("status",0);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doCommsPerson.do")
+        OkGo.post(Urls.SET_PERSONAL_STATE)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext){
                     @Override
@@ -192,7 +193,7 @@ public class PersonnelListActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("sId", sid);
         ph.put("sName",sname);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/updateSidName.do")
+        OkGo.post(Urls.UPDATE_PERSONAL_TITLE)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext){
                     @Override

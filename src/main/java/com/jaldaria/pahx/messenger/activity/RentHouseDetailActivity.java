@@ -13,6 +13,7 @@ import com.jaldaria.pahx.messenger.adapter.RentHouseDetailAdapter;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.RentHouseDetailBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -79,7 +80,7 @@ public class RentHouseDetailActivity extends BaseActivity {
         params.put("infoID", getIntent().getStringExtra("detail_id"));
         params.put("scoreType", getIntent().getStringExtra("detail_type"));
 
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryMessdetailById.do")
+        OkGo.post(Urls.GATHER_DETAIL)
                 .params(params)
                 .execute(new DialogCallback<RentHouseDetailBean>(mContext, RentHouseDetailBean.class) {
                     @Override

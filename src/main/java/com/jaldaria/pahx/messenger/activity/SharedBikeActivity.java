@@ -29,6 +29,7 @@ import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.MyUtils;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -280,7 +281,7 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
             params.put("unitLongitude",unitLongitude);
             params.put("unitLatitude",unitLatitude);
             params.putFileParams("imageList", files);
-            OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/insertBikeMessage.do")
+            OkGo.post(Urls.SHARED_BIKE)
                     .params(params)
                     .execute(new StringDialogCallback(mContext) {
                         @Override

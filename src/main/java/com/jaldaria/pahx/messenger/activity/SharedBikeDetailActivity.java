@@ -15,6 +15,7 @@ import com.jaldaria.pahx.messenger.bean.SharedBikeDetailBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.utils.GlideImageLoader;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
@@ -85,7 +86,7 @@ public class SharedBikeDetailActivity extends BaseActivity {
         HttpParams params=new HttpParams();
         params.put("infoID",getIntent().getStringExtra(WebViewActivity.DETAIL_ID));
         params.put("scoreType",getIntent().getStringExtra("detail_type"));
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryMessdetailById.do").params(params).execute(new DialogCallback<SharedBikeDetailBean>(mContext, SharedBikeDetailBean.class) {
+        OkGo.post(Urls.GATHER_DETAIL).params(params).execute(new DialogCallback<SharedBikeDetailBean>(mContext, SharedBikeDetailBean.class) {
             @Override
             public void onSuccess(SharedBikeDetailBean gatherDetailBean, Call call, Response response) {
                 bannerList.clear();

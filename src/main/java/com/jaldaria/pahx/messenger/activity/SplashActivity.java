@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.bean.LoginUserBean;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -70,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
             params.put("loginname",userAccount);
             params.put("userPwd",userPassword);
             params.put("appType","messenger");
-            OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doUserLogin.do").params(params).execute(new StringCallback() {
+            OkGo.post(Urls.USER_LOGIN).params(params).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     LoginUserBean user= JSON.parseObject(s,LoginUserBean.class);

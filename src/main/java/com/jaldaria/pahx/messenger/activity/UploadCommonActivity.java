@@ -42,6 +42,7 @@ import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.MyUtils;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -412,7 +413,7 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
             if (!TextUtils.isEmpty(tempVoicePath)) {
                 params.put("voicePath", mp3File);
             }
-            OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doInformationPublication.do")//
+            OkGo.post(Urls.UPLOAD_COMMON)//
                     .params(params)//
                     .execute(new StringDialogCallback(mContext) {
 
@@ -522,12 +523,6 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
 
     //======================================检测权限相关=========================
 
-    //权限请求结果交给AndPermission处理
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-    }
 
     private void showPermissionTips() {
         if (AndPermission.hasPermission(mContext, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)) {
@@ -535,6 +530,7 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
         } else {
             AndPermission.with(this)
                     .requestCode(REQUEST_CODE_PERMISSION_RECORD)
+                    .callback(this)
                     .permission(
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.CAMERA)

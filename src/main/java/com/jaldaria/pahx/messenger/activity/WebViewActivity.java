@@ -26,6 +26,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -109,9 +110,9 @@ public class WebViewActivity extends BaseActivity {
             }
 
         });
-        Log.e( "加载的地址是","http://203.0.113.10:8081/pahx/" +getIntent().getStringExtra(URL) + "@");
+        Log.e( "加载的地址是",Urls.SERVER_BASE +getIntent().getStringExtra(URL) + "@");
         //加载需要显示的网页
-        webView.loadUrl("http://203.0.113.10:8081/pahx/" +getIntent().getStringExtra(URL));
+        webView.loadUrl(Urls.SERVER_BASE +getIntent().getStringExtra(URL));
     }
 
     @Override
@@ -144,7 +145,7 @@ public class WebViewActivity extends BaseActivity {
         ph.put("userId", SpUtils.getUserId(mContext));
         ph.put("content",etCommect.getText().toString());
         ph.put("infomationId",getIntent().getStringExtra(WebViewActivity.DETAIL_ID));
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doCommentOn.do").params(ph).execute(new StringDialogCallback(mContext){
+        OkGo.post(Urls.SEND_COMMENT).params(ph).execute(new StringDialogCallback(mContext){
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (s.contains("200")){

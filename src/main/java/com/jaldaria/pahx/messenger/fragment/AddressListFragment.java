@@ -24,6 +24,7 @@ import com.jaldaria.pahx.messenger.base.BaseFragment;
 import com.jaldaria.pahx.messenger.bean.ContactsBean;
 import com.jaldaria.pahx.messenger.bean.TempContactBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
@@ -89,7 +90,7 @@ public class AddressListFragment extends BaseFragment {
 
     private void initDatas() {
         mDatas = new ArrayList<>();
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryPhoneBook.do")
+        OkGo.post(Urls.ADDRESS_LIST)
                 .execute(new DialogCallback<TempContactBean>(mContext, TempContactBean.class) {
                     @Override
                     public void onSuccess(TempContactBean tempContactBean, Call call, Response response) {

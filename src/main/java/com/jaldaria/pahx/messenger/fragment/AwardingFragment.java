@@ -26,6 +26,7 @@ import com.jaldaria.pahx.messenger.bean.MineGatherBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -142,7 +143,7 @@ public class AwardingFragment extends LazyFragment implements SwipeRefreshLayout
         params.put("page",pageNum);
         params.put("pageSize","10");
 
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/querySixInfomationByStatus.do").params(params).execute(new DialogCallback<MineGatherBean>(getActivity(),MineGatherBean.class) {
+        OkGo.post(Urls.MINE_GATHER).params(params).execute(new DialogCallback<MineGatherBean>(getActivity(),MineGatherBean.class) {
 
             @Override
             public void onSuccess(final MineGatherBean mineGatherBean, Call call, Response response) {

@@ -26,6 +26,7 @@ import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseFragment;
 import com.jaldaria.pahx.messenger.qrcodeview.CaptureActivity;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -86,7 +87,7 @@ public class HomeFragment extends BaseFragment {
         if (!isSignUp) {
             HttpParams params = new HttpParams();
             params.put("UserID", SpUtils.getUserId(mContext));
-            OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doinsertLoginMessage.do").params(params).execute(new StringCallback() {
+            OkGo.post(Urls.SIGNUP).params(params).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     if (s.contains("200")) {
@@ -194,7 +195,7 @@ public class HomeFragment extends BaseFragment {
     private void getIsSignUp() {
         HttpParams params = new HttpParams();
         params.put("UserID", SpUtils.getUserId(mContext));
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/selectIfLogin.do").params(params).execute(new StringCallback() {
+        OkGo.post(Urls.IS_SIGNUP).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (s.contains("200")) {

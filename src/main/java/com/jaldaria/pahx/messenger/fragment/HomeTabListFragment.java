@@ -25,6 +25,7 @@ import com.jaldaria.pahx.messenger.bean.HomeInfoBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -147,7 +148,7 @@ public class HomeTabListFragment extends LazyFragment implements SwipeRefreshLay
         ph.put("userId", SpUtils.getUserId(getActivity()));
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryHomePageInfo.do")
+        OkGo.post(Urls.HOME_LIST)
                 .params(ph)
                 .execute(new DialogCallback<HomeInfoBean>(getActivity(), HomeInfoBean.class) {
                     @Override

@@ -30,6 +30,7 @@ import com.jaldaria.pahx.messenger.bean.StreetBean;
 import com.jaldaria.pahx.messenger.service.LocationService;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.jaldaria.pahx.messenger.view.ActionSheetDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -160,7 +161,7 @@ public class MineFragment extends BaseFragment {
 
     private void doSomthingPower() {
         mainpowers.setEnabled(false);
-        String allStreetUri = "http://203.0.113.1:8081/pahx/phoneApp/queryPersonToComms.do";
+        String allStreetUri = Urls.CHECK_STREET;
         HttpParams params = new HttpParams();
         params.put("userId", SpUtils.getUserId(mContext), new boolean[0]);
         OkGo.post(allStreetUri)

@@ -23,6 +23,7 @@ import com.jaldaria.pahx.messenger.base.LazyFragment;
 import com.jaldaria.pahx.messenger.bean.MineInfoBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
@@ -124,7 +125,7 @@ public class MineInfoFragment extends LazyFragment implements SwipeRefreshLayout
     }
 
     private void getDataFromNet() {
-        String url = "http://203.0.113.1:8081/pahx/phoneApp/queryMyInformation.do";
+        String url = Urls.MINE_INFO;
         HttpParams ph = new HttpParams();
         ph.put("createUserid", SpUtils.getUserId(getActivity()), new boolean[0]);
         ph.put("infoStatus", typeId, new boolean[0]);

@@ -3,7 +3,8 @@ package com.jaldaria.pahx.messenger.utils;
 public class Urls {
 
     //服务器地址
-    public static final String SERVER = "http://203.0.113.1:8081/pahx/phoneApp/";
+    public static final String SERVER_BASE = System.getProperty("pahx.server", "http://203.0.113.1:8081/pahx/");
+    public static final String SERVER = SERVER_BASE + "phoneApp/";
     public static final String SERVER_IMG = "";
 
     //用户注册时获取验证码
@@ -105,10 +106,10 @@ public class Urls {
     public static final String SEND_COMMENT = SERVER + "doCommentOn.do";
 
     //购物网址
-    public static final String SHOPPING_URL = "http://203.0.113.2:8088/pahx/phoneShop/";
+    public static final String SHOPPING_URL = System.getProperty("pahx.shop", "http://203.0.113.2:8088/pahx/phoneShop/");
 
     //获取购物网站链接
-    public static final String GET_USER_SHOOPING = "http://203.0.113.2:8088/pahx/phoneShop/queryshopUrl.do";
+    public static final String GET_USER_SHOOPING = SHOPPING_URL + "queryshopUrl.do";
 
     public static final String INFO_PERSONAL_LIST = SERVER+"queryCommsPerson.do";
 

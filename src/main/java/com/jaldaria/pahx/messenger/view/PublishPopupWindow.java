@@ -24,6 +24,7 @@ import com.jaldaria.pahx.messenger.activity.UploadCommonActivity;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -252,14 +253,14 @@ public class PublishPopupWindow extends PopupWindow implements View.OnClickListe
     private void toShowShredDialog() {
         // The sharer's user id is part of the link, so each invite is tied to whoever sent it. The
         // same link is used as the title link, content link and site link.
-        final String sharedUrl = "http://203.0.113.10:8081/pahx/view/html/app_index.html?userId=" + SpUtils.getUserId(context);
+        final String sharedUrl = Urls.SERVER_BASE + "view/html/app_index.html?userId=" + SpUtils.getUserId(context);
         OnekeyShare oks = new OnekeyShare();
         // This turns off single sign-on through installed client apps during share authorization.
         oks.disableSSOWhenAuthorize();
         oks.setTitle("邀请注册");
         oks.setTitleUrl(sharedUrl);
         oks.setText("请点击此链接下载或绑定");
-        oks.setImageUrl("http://203.0.113.10:8081/pahx/resources/image/appicon.png");
+        oks.setImageUrl(Urls.SERVER_BASE + "resources/image/appicon.png");
         oks.setUrl(sharedUrl);
         oks.setComment("请点击此链接下载或绑定");
         oks.setSite(context.getString(R.string.app_name));

@@ -1,0 +1,116 @@
+package com.jaldaria.pahx.messenger.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.jaldaria.pahx.messenger.R;
+import com.jaldaria.pahx.messenger.base.BaseActivity;
+import com.jaldaria.pahx.messenger.bean.BannerBean;
+import com.jaldaria.pahx.messenger.bean.CarAddressDeatilBean;
+import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.GlideImageLoader;
+import com.jaldaria.pahx.messenger.utils.TimeUtils;
+import com.jaldaria.pahx.messenger.utils.Urls;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 车辆落地详情页
+ */
+public class CarAddressDetailActivity extends BaseActivity {
+
+    @Bind(R.id.tv_deatiltitle)
+    TextView tvDeatiltitle;
+    @Bind(R.id.tv_deatiltime)
+    TextView tvDeatiltime;
+    @Bind(R.id.tv_statetitle)
+    TextView tvStatetitle;
+    @Bind(R.id.tv_statecontent)
+    TextView tvStatecontent;
+    @Bind(R.id.banner)
+    Banner banner;
+    @Bind(R.id.tv_detailaddress)
+    TextView tvDetailaddress;
+
+    private ArrayList<BannerBean> bannerList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_caraddressdetail);
+        initView();
+        initData();
+        initEvent();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        tvTitle.setText("车辆落地详情");
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setIndicatorGravity(7);
+    }
+
+    @Override
+    protected void initData() {
+        getDataDetail();
+    }
+
+    @Override
+    protected void initEvent() {
+        super.initEvent();
+    }
+
+    private void getDataDetail() {
+        HttpParams params = new HttpParams();
+        params.put("infoID", getIntent().getStringExtra("detail_id"));
+        params.put("scoreType", getIntent().getStringExtra("detail_type"));
+        OkGo.post(Urls.GATHER_DETAIL).params(params).execute(new DialogCallback<CarAddressDeatilBean>(mContext, CarAddressDeatilBean.class) {
+            @Override
+            public void onSuccess(CarAddressDeatilBean detailBean, Call call, Response response) {
+                bannerList.clear();
+                for (int i = 0; i < detailBean.getResultData().getImage().size(); i++) {
+                    BannerBean bannerBean = new BannerBean("" + detailBean.getResultData().getImage().get(i), "false", "false");
+                    bannerList.add(bannerBean);
+                }
+                banner.setImages(bannerList);
+                banner.start();
+                if (detailBean.getResultData().getImage().size() == 0) {
+                    banner.setVisibility(View.GONE);
+                }
+                tvDeatiltitle.setText(getString(R.string.popup_caraddress));
+                tvDeatiltime.setText(TimeUtils.formatTime(detailBean.getResultData().getCreate_Time()) + "发布");
+
+                if (!TextUtils.isEmpty(getIntent().getStringExtra("msg_state"))) {
+                    tvStatetitle.setText("该条信息" + getIntent().getStringExtra("msg_state"));
+                    if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_audit))) {
+                        tvStatecontent.setText("请耐心等待审核结束");
+                    } else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_notpass))) {
+                        tvStatecontent.setText(getString(R.string.not_pass));
+                    } else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_alpass))) {
+                        if (TextUtils.isEmpty(detailBean.getResultData().getInfo_Score())) {
+                            tvStatecontent.setText("获得积分+0");
+                        } else {
+                            tvStatecontent.setText("获得积分+" + detailBean.getResultData().getInfo_Score());
+                        }
+                    }
+                } else if (!TextUtils.isEmpty(getIntent().getStringExtra("info_state"))) {
+                    tvStatetitle.setText("");
+                    tvStatecontent.setText(getIntent().getStringExtra("info_state"));
+                }
+                tvDetailaddress.setText("发现地址：" + detailBean.getResultData().getCar_Iocation());
+            }
+        });
+    }
+}
