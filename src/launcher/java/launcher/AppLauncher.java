@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,6 +48,8 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // frames follow the clock, so that an endless view animation (the sign-in icon) lets the looper idle
+        ShadowChoreographer.setPaused(true);
         String credentials = System.getProperty("launcher.credentials", "");
         if (!credentials.isEmpty()) {
             String[] c = credentials.split(":");

@@ -83,6 +83,11 @@ public class ImagePreviewDelActivity extends Activity {
         title.setText((viewPager.getCurrentItem() + 1) + "/" + images.size());
     }
 
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
     /** Every way out hands back the remaining list. */
     @Override
     public void finish() {
