@@ -1,0 +1,104 @@
+package com.jaldaria.pahx.messenger;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.jaldaria.pahx.messenger.utils.SpUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the server stand-in, started afresh (seed data) for each test class on the
+ * port that the build's settings (pahx.server, pahx.shop, jaldaria.update.url) point at.
+ */
+@RunWith(StandInRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start(Integer.getInteger("standin.port", 18081), Integer.getInteger("standin.ftp", 21));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void pauseFrames() {
+        // frames follow the clock, so that endless view animations let the looper idle
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Lets the main looper and the network run until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for the next screen the app asks for. */
+    protected static Intent waitForStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Clicks as a user would and lets the click's work run (ButterKnife enables clicks again on the looper). */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The next screen the app asked for, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** What a login of this seed user leaves on the device (as LoginActivity stores it). */
+    protected static void loggedIn(String userId, String account, String type, String assistType) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SpUtils.setString(c, "user_id", userId);
+        SpUtils.setString(c, "user_account", account);
+        SpUtils.setString(c, "password", "123456");
+        SpUtils.setString(c, "user_type", type);
+        SpUtils.setString(c, "user_assinttype", assistType);
+        SpUtils.setBoolean(c, "auto_login", true);
+        SpUtils.setBoolean(c, "user_guide", true);
+    }
+}
