@@ -118,6 +118,13 @@ public class StandInServer {
         r.addProperty("pro", pro);
     }
 
+    /** Changes the version that queryVersion offers (forcelUpdate "1" forced, "0" not). */
+    public static synchronized void setVersion(String versionNo, String forcelUpdate) {
+        JsonObject v = conf.getAsJsonObject("version");
+        v.addProperty("versionNo", versionNo);
+        v.addProperty("forcelUpdate", forcelUpdate);
+    }
+
     /** Reviews an info or gather record: status "1" passed (with score), "2" not passed; adds points and a message. */
     public static synchronized void review(String id, String status, String score) {
         JsonObject r = find("infos", "id", id);
@@ -574,7 +581,8 @@ public class StandInServer {
         if (rel.equals("view/html/app_index.html")) {
             JsonObject u = find("users", "id", r.q("userId"));
             return head + "<h3>" + esc(u == null ? "" : s(u, "name")) + " 邀请您使用本应用</h3><p><a href=\""
-                    + r.abs("apk/messenger.apk") + "\">下载安装</a></p></body></html>";
+                    + r.abs("apk/messenger.apk") + "\">下载安装</a></p><p><a href=\"pahx://bind?userId="
+                    + esc(r.q("userId")) + "\">已安装，打开应用绑定</a></p></body></html>";
         }
         Matcher m = Pattern.compile("view/html/info_(\\w+)\\.html").matcher(rel);
         if (m.matches()) {
