@@ -788,7 +788,7 @@ public class UpdateUtils {
 			if (urls[i].contains(".")) {//如果包含.为host
 				String[] ftp = urls[i].split("\\.");//至少三段视为主机地址
 				if(ftp.length >= 3) {
-					host.append(urls[i]);
+					host.append(urls[i].split(":")[0]);
 				}
 			}
 			if (urls[i].contains(":")) {

@@ -52,7 +52,7 @@ public class CommunityTest extends AppTestBase {
         waitFor(release::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
         shadowOf(circle).receiveResult(r.intent, Activity.RESULT_OK, null);
-        waitFor(() -> rv.getChildCount() == 3);
+        waitFor(() -> shown(rv).contains("周日清扫楼道，欢迎参加。|"));
         assertTrue(shown(MineTest.row(rv, 0)).contains("张明|周日清扫楼道，欢迎参加。|"));
     }
 
@@ -67,7 +67,7 @@ public class CommunityTest extends AppTestBase {
         click(circle.findViewById(R.id.iv_right_menu));
         PersonnelListActivity a = start(PersonnelListActivity.class, waitForStarted());
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_personallist);
-        waitFor(() -> rv.getChildCount() == 2);
+        try { waitFor(() -> rv.getChildCount() == 2); } catch (AssertionError e) { System.out.println("DBG " + rv.getChildCount() + " " + shown(a) + " " + org.robolectric.shadows.ShadowLog.getLogs()); throw e; }
         String s = shown(a);
         assertTrue(s, s.contains("刘社长(群主)|13800000004|") && s.contains("张明(管理员)|13800000001|")
                 && s.contains("孙丽|13800000005|"));

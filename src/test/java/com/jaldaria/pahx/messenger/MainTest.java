@@ -143,8 +143,7 @@ public class MainTest extends AppTestBase {
         click(((ViewGroup) a.findViewById(R.id.mainTabBar)).getChildAt(1));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycler_police);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
+        waitFor(() -> rv.getLayoutManager().findViewByPosition(0) != null);
         TextView name = (TextView) rv.getChildAt(0).findViewById(R.id.tv_police_name);
         TextView tel = (TextView) rv.getChildAt(0).findViewById(R.id.tv_police_tel);
         assertEquals("李警官", name.getText().toString());

@@ -132,9 +132,8 @@ public class MineTest extends AppTestBase {
             Class<? extends Activity> type = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
             Activity d = start(type, i);
             String want = expect.remove(type);
-            waitFor(() -> shown(d).contains("请耐心等待审核结束"));
-            for (String part : want.split("\\|")) {
-                assertTrue(part, shown(d).contains(part));
+            for (String part : (want + "|请耐心等待审核结束").split("\\|")) {
+                waitFor(() -> shown(d).contains(part));
             }
         }
         assertTrue(expect.isEmpty());
@@ -170,7 +169,8 @@ public class MineTest extends AppTestBase {
     public void pointsListAndSum() {
         loggedIn("u1", "13800000001", "01", "");
         MinePointsActivity a = start(MinePointsActivity.class);
-        waitFor(() -> "9".contentEquals(((TextView) a.findViewById(R.id.tv_minepoints)).getText()));
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler_minepoints)).getChildCount() == 3);
+        assertEquals("9", ((TextView) a.findViewById(R.id.tv_minepoints)).getText().toString());
         String s = shown(a);
         assertTrue(s, s.contains("共享单车报损获得积分|") && s.contains("我的巡逻获得积分|") && s.contains("日常登录获得积分|"));
     }
@@ -254,8 +254,9 @@ public class MineTest extends AppTestBase {
     }
 
     private static RecyclerView pagerList(FragmentActivity a, int pager, int position) {
-        return (RecyclerView) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position)
-                .getView().findViewById(R.id.recycler_info);
+        String tag = "android:switcher:" + pager + ":" + position;
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (RecyclerView) a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_info);
     }
 
     private static void post(String url, String... kv) throws Exception {

@@ -169,6 +169,7 @@ public class UploadTest extends AppTestBase {
     }
 
     private static android.view.View addItem(Activity a) {
+        idle();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         return rv.getChildAt(rv.getChildCount() - 1);
     }

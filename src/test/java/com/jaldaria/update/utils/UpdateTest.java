@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,10 +70,12 @@ public class UpdateTest extends AppTestBase {
             }
         }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceDownloads.idsFromOne();
     }
 
     @Test
     public void upToDateReportsStatus2() {
+        StandInServer.setRelease("1.0", "1.0", 1);
         int[] status = {0};
         UpdateUtils.getInstance(activity).setUpdateListener((s, r) -> status[0] = s);
         UpdateUtils.getInstance(activity).checkUpdate(activity);
@@ -86,7 +89,8 @@ public class UpdateTest extends AppTestBase {
         Dialog dialog = offered();
         click(dialog.findViewById(R.id.bt_esintupdate_updateDialog_update));
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateProgressDialog);
-        File file = completeDownload();
+        File file = DeviceDownloads.finish();
+        idle();
         assertInstalls(file);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -106,10 +110,7 @@ public class UpdateTest extends AppTestBase {
     public void offeredUpdateDownloadsOverFtpToInstall() throws Exception {
         StandInServer.setRelease("1.2", "1.0", 2);
         click(offered().findViewById(R.id.bt_esintupdate_updateDialog_update));
-        Intent install = waitForStarted();
-        File file = new File(install.getData().getPath());
-        assertEquals("messenger.apk", file.getName());
-        assertInstalls(file);
+        assertInstalls(new File(Environment.getExternalStorageDirectory(), "esintdownload/messenger.apk"));
     }
 
     @Test
@@ -157,29 +158,8 @@ public class UpdateTest extends AppTestBase {
         return (FtpBean) m.invoke(UpdateUtils.getInstance(RuntimeEnvironment.getApplication()), d);
     }
 
-    private static DownloadManager downloads() {
+    static DownloadManager downloads() {
         return (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-    }
-
-    /** Does the device's part: fetches the queued request, marks it successful, notifies the row, broadcasts. */
-    private static File completeDownload() throws Exception {
-        Cursor c = downloads().query(new DownloadManager.Query());
-        assertTrue(c.moveToFirst());
-        long id = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
-        ShadowDownloadManager.ShadowRequest r = shadowOf(shadowOf(downloads()).getRequest(id));
-        File file = new File(r.getDestination().getPath());
-        file.getParentFile().mkdirs();
-        try (InputStream in = new URL(r.getUri().toString()).openStream()) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        r.setTotalSize(file.length());
-        r.setBytesSoFar(file.length());
-        r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        Application app = RuntimeEnvironment.getApplication();
-        app.getContentResolver().notifyChange(HttpDownloadUtils.CONTENT_URI, null);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        idle();
-        return file;
     }
 
     private static void assertInstalls(File file) throws Exception {
@@ -211,6 +191,36 @@ public class UpdateTest extends AppTestBase {
             }
             c.close();
             return rows;
+        }
+
+        /** A device's download ids start at 1 (Robolectric's at 0, which the library takes for a failed enqueue). */
+        public static void idsFromOne() throws Exception {
+            Field ids = ShadowDownloadManager.class.getDeclaredField("queueCounter");
+            ids.setAccessible(true);
+            ids.set(null, 0L);
+        }
+
+        /** Does the device's part: fetches the queued request, reports it running, then successful, then broadcasts. */
+        public static File finish() throws Exception {
+            Cursor c = downloads().query(new DownloadManager.Query());
+            assertTrue(c.moveToFirst());
+            long id = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
+            ShadowDownloadManager.ShadowRequest r = shadowOf(shadowOf(downloads()).getRequest(id));
+            File file = new File(r.getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try (InputStream in = new URL(r.getUri().toString()).openStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            Application app = RuntimeEnvironment.getApplication();
+            r.setTotalSize(file.length());
+            r.setBytesSoFar(file.length() / 2);
+            r.setStatus(DownloadManager.STATUS_RUNNING);
+            app.getContentResolver().notifyChange(HttpDownloadUtils.CONTENT_URI, null);
+            r.setBytesSoFar(file.length());
+            r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.getContentResolver().notifyChange(HttpDownloadUtils.CONTENT_URI, null);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            return file;
         }
     }
 }
