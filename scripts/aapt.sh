@@ -6,9 +6,10 @@ cd "$(dirname "$0")/.."
 base=$(pwd)
 out=target/generated-sources/r
 mkdir -p "$out" target/test-classes/com/android/tools
-for f in target/aar-files/*.aar; do
-  d=target/aars/$(basename "$f" .aar)
-  [ -f "$d/classes.jar" ] || (mkdir -p "$d" && cd "$d" && jar xf "$base/$f")
+for f in target/aar-files/*.jar; do
+  d=target/aars/$(basename "$f" .jar)
+  [ -f "$d/AndroidManifest.xml" ] || (mkdir -p "$d" && cd "$d" && jar xf "$base/$f")
+  cmp -s "$d/classes.jar" "$f" || cp "$d/classes.jar" "$f"
 done
 args=() pkgs=()
 for d in target/aars/*/; do
