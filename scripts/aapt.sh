@@ -1,16 +1,20 @@
 #!/usr/bin/env bash
-# Compiles the app's and the AARs' resources with Debian's aapt: R.java for every package, the resources apk,
+# Unpacks the AARs (classes into target/classes). Compiles the app's and the AARs' resources with Debian's aapt: R.java for every package, the resources apk,
 # and the test_config.properties through which Robolectric finds them.
 set -e
 cd "$(dirname "$0")/.."
 base=$(pwd)
 out=target/generated-sources/r
 mkdir -p "$out" target/test-classes/com/android/tools
-for f in target/aar-files/*.jar; do
-  d=target/aars/$(basename "$f" .jar)
+for f in target/aar-files/*.aar; do
+  d=target/aars/$(basename "$f" .aar)
   [ -f "$d/AndroidManifest.xml" ] || (mkdir -p "$d" && cd "$d" && jar xf "$base/$f")
-  cmp -s "$d/classes.jar" "$f" || cp "$d/classes.jar" "$f"
 done
+mkdir -p target/classes
+if [ ! -f target/classes/.aar-classes ]; then
+  for d in target/aars/*/; do (cd target/classes && jar xf "$base/$d/classes.jar"); done
+  touch target/classes/.aar-classes
+fi
 args=() pkgs=()
 for d in target/aars/*/; do
   [ -d "$d/res" ] && args+=(-S "$d/res")
