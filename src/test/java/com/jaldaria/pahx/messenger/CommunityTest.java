@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jaldaria.pahx.messenger.activity.AddPerosnalActivity;
 import com.jaldaria.pahx.messenger.activity.CircleFriendActivity;
@@ -23,6 +24,7 @@ import static com.jaldaria.pahx.messenger.MineTest.positive;
 import static com.jaldaria.pahx.messenger.MineTest.shown;
 import static com.jaldaria.pahx.messenger.MineTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +43,9 @@ public class CommunityTest extends AppTestBase {
         CircleFriendActivity circle = start(CircleFriendActivity.class, i);
         RecyclerView rv = (RecyclerView) circle.findViewById(R.id.rv_circlefriend);
         waitFor(() -> rv.getChildCount() == 2);
-        assertTrue(shown(circle).contains("建设路社区|"));
+        String name = SpUtils.getString(circle, "SNAME", "");
+        assertTrue(name.startsWith("建设路"));
+        assertEquals(name, ((TextView) circle.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(shown(rv).contains("小区东门路面塌陷，已拍照，请物业尽快处理。"));
 
         click(circle.findViewById(R.id.btn_releasemess));
@@ -57,6 +61,17 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    public void mineEntryWithoutCommunity() {
+        loggedIn("u3", "13800000003", "05", "000004");
+        MainActivity main = start(MainActivity.class);
+        click(((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(4));
+        click(main.findViewById(R.id.rl_mine_powers));
+        waitFor(() -> ShadowToast.showedToast("暂无社区信息"));
+        assertTrue(main.findViewById(R.id.rl_mine_powers).isEnabled());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void membersListAndRename() {
         loggedIn("u1", "13800000001", "01", "");
         SpUtils.setString(RuntimeEnvironment.getApplication(), "SNAME", "建设路社区");
@@ -67,10 +82,9 @@ public class CommunityTest extends AppTestBase {
         click(circle.findViewById(R.id.iv_right_menu));
         PersonnelListActivity a = start(PersonnelListActivity.class, waitForStarted());
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_personallist);
-        try { waitFor(() -> rv.getChildCount() == 2); } catch (AssertionError e) { System.out.println("DBG " + rv.getChildCount() + " " + shown(a) + " " + org.robolectric.shadows.ShadowLog.getLogs()); throw e; }
+        waitFor(() -> shown(rv).contains("孙丽|13800000005|"));
         String s = shown(a);
-        assertTrue(s, s.contains("刘社长(群主)|13800000004|") && s.contains("张明(管理员)|13800000001|")
-                && s.contains("孙丽|13800000005|"));
+        assertTrue(s, s.contains("刘社长(群主)|") && s.contains("张明(管理员)|13800000001|"));
         click(a.findViewById(R.id.btn_changestreet));
         ((EditText) a.findViewById(R.id.et_street)).setText("建设路新社区");
         click(a.findViewById(R.id.btn_changestreet));

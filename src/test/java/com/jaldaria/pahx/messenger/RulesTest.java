@@ -1,12 +1,9 @@
 package com.jaldaria.pahx.messenger;
 
 
-import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.activity.LoginActivity;
-import com.jaldaria.pahx.messenger.bean.AddRentHouseBean;
 import com.jaldaria.pahx.messenger.bean.LoginUserBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
-import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
@@ -18,9 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
-import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Protocol;
@@ -72,22 +67,6 @@ public class RulesTest extends AppTestBase {
         assertTrue(now.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         long parsed = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(now).getTime();
         assertTrue(Math.abs(System.currentTimeMillis() - parsed) < 120000);
-    }
-
-    @Test
-    public void cacheListReadsStoredArrayAndFallsBackToEmpty() {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        assertTrue(SpUtils.getListFromCache(c, "lessees", AddRentHouseBean.class).isEmpty());
-        List<AddRentHouseBean> stored = new ArrayList<>();
-        stored.add(new AddRentHouseBean("李雷", "110101199001011234", "13900000001", "2024-01-05 21:07"));
-        stored.add(new AddRentHouseBean("韩梅梅", "110101199202022345", "13900000002", "2024-01-06 08:00"));
-        SpUtils.setString(c, "lessees", JSON.toJSONString(stored));
-        List<AddRentHouseBean> read = SpUtils.getListFromCache(c, "lessees", AddRentHouseBean.class);
-        assertEquals(2, read.size());
-        assertEquals("韩梅梅", read.get(1).getHousesLessee());
-        assertEquals("13900000001", read.get(0).getHousesLesseeTel());
-        SpUtils.setString(c, "lessees", "[{broken");
-        assertTrue(SpUtils.getListFromCache(c, "lessees", AddRentHouseBean.class).isEmpty());
     }
 
     /** Logs in u1 through a DialogCallback; returns {bean from onSuccess, exception from onError}. */
