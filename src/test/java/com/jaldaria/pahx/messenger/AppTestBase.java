@@ -3,6 +3,9 @@ package com.jaldaria.pahx.messenger;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.jaldaria.pahx.messenger.utils.SpUtils;
@@ -74,6 +77,20 @@ public abstract class AppTestBase {
     /** Clicks as a user would and lets the click's work run (ButterKnife enables clicks again on the looper). */
     protected static void click(View view) {
         assertTrue(view.performClick());
+        idle();
+    }
+
+    /** A finger's tap on a row of the list (the item click listeners read touches). */
+    protected static void tap(RecyclerView rv, int position) {
+        waitFor(() -> rv.getLayoutManager().findViewByPosition(position) != null);
+        tap(rv, rv.getLayoutManager().findViewByPosition(position));
+    }
+
+    protected static void tap(RecyclerView rv, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.jaldaria.pahx.messenger.MineTest.positive;
 import static com.jaldaria.pahx.messenger.MineTest.shown;
-import static com.jaldaria.pahx.messenger.MineTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -3,12 +3,10 @@ package com.jaldaria.pahx.messenger;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -85,17 +83,6 @@ public class HomeTest extends AppTestBase {
     private static RecyclerView list(Fragment f, int id) {
         waitFor(() -> f.getView() != null);
         return (RecyclerView) f.getView().findViewById(id);
-    }
-
-    /** A finger's tap on a row of the list. */
-    private static void tap(RecyclerView rv, int pos) {
-        waitFor(() -> rv.getLayoutManager().findViewByPosition(pos) != null);
-        View row = rv.getLayoutManager().findViewByPosition(pos);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     private static void send(EditText et, String text) {

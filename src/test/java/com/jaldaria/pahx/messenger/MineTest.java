@@ -234,16 +234,6 @@ public class MineTest extends AppTestBase {
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
-    /** A tap on a row, as the item touch listeners see it. */
-    static void tap(RecyclerView rv, int position) {
-        View r = row(rv, position);
-        float x = r.getLeft() + r.getWidth() / 2f, y = r.getTop() + r.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     static void positive() {
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
