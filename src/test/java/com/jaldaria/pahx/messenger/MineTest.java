@@ -117,14 +117,15 @@ public class MineTest extends AppTestBase {
         post(Urls.UPLOAD_CAR, "userId", "u1", "carIocation", "建设路停车场", "carNo", "");
         post(Urls.UPLOAD_RENTHOUSE, "userId", "u1", "housesAddress", "和平街9号", "housesOwner", "钱房东",
                 "housesOwnerIdcard", "110101196001010011", "housesOwnerTel", "13700000001",
-                "lesseeList", "[{\"housesLessee\":\"周租客\",\"housesLesseeIdcard\":\"110101199901010022\",\"housesLesseeTel\":\"13700000002\"}]");
+                "lesseeList", "[{\"housesLessee\":\"周租客\",\"housesLesseeIdcard\":\"110101199901010022\",\"housesLesseeTel\":\"13700000002\"},"
+                        + "{\"housesLessee\":\"吴租客\",\"housesLesseeIdcard\":\"110101199902020033\",\"housesLesseeTel\":\"13700000003\"}]");
         post(Urls.GOLD_POINT, "userId", "u1", "title", "增设路灯", "content", "建议在建设路口增设路灯。");
         AwardingActivity a = start(AwardingActivity.class);
         RecyclerView rv = pagerList(a, R.id.awarding_vp, 0);
         waitFor(() -> rv.getChildCount() == 3);
         Map<Class<?>, String> expect = new HashMap<>();
         expect.put(CarAddressDetailActivity.class, "发现地址：建设路停车场");
-        expect.put(RentHouseDetailActivity.class, "钱房东|110101196001010011|13700000001|租户姓名：周租客");
+        expect.put(RentHouseDetailActivity.class, "钱房东|110101196001010011|13700000001|租户姓名：周租客|租户姓名：吴租客");
         expect.put(GoldPointDetailActivity.class, "建议在建设路口增设路灯。");
         for (int p = 0; p < 3; p++) {
             tap(rv, p);
