@@ -125,14 +125,17 @@ public class StandInServer {
         v.addProperty("forcelUpdate", forcelUpdate);
     }
 
-    /** Reviews an info or gather record: status "1" passed (with score), "2" not passed; adds points and a message. */
+    /**
+     * Reviews an info or gather record: status "1" passed (with score), "2" not passed (stored as "3" for an info,
+     * the code of the app's info centre); adds points and a message.
+     */
     public static synchronized void review(String id, String status, String score) {
         JsonObject r = find("infos", "id", id);
         boolean info = r != null;
         if (!info) {
             r = find("gathers", "id", id);
         }
-        r.addProperty("status", status);
+        r.addProperty("status", info && "2".equals(status) ? "3" : status);
         r.addProperty("score", score);
         String st = info ? "" : s(r, "scoreType");
         if (!info && "1".equals(status)) {

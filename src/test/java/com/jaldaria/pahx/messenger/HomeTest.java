@@ -16,7 +16,6 @@ import com.jaldaria.pahx.messenger.activity.CommentListActivity;
 import com.jaldaria.pahx.messenger.activity.CustomerDetailActivity;
 import com.jaldaria.pahx.messenger.activity.FeedBackActivity;
 import com.jaldaria.pahx.messenger.activity.MainActivity;
-import com.jaldaria.pahx.messenger.activity.UploadCommonActivity;
 import com.jaldaria.pahx.messenger.activity.WebViewActivity;
 import com.jaldaria.pahx.messenger.adapter.CommentAdapter;
 import com.jaldaria.pahx.messenger.adapter.MainAdapter;
@@ -224,26 +223,6 @@ public class HomeTest extends AppTestBase {
         String mine = ask(Urls.SERVER + "queryMyInformation.do", "createUserid", "u1", "infoStatus", "0");
         assertTrue(mine.contains("\"Info_Title\":\"老人线索\""));
         assertTrue(mine.contains("\"Info_Type_Child\":\"23\""));
-    }
-
-    @Test
-    public void mineDetailShowsStateCard() {
-        loggedIn("u1", "13800000001", "01", "");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailActivity.class)
-                .putExtra("DETAIL_ID", "i3").putExtra("MSG_STATE", "未通过")
-                .putExtra("PARENT_STATE", "2").putExtra("CHILDREN_STATE", "其他违法");
-        CustomerDetailActivity d = start(CustomerDetailActivity.class, i);
-        TextView title = (TextView) d.findViewById(R.id.tv_deatiltitle);
-        waitFor(() -> "占道经营".equals(title.getText().toString()));
-        assertEquals(View.VISIBLE, d.findViewById(R.id.card_view).getVisibility());
-        assertEquals(View.GONE, d.findViewById(R.id.ll_comment).getVisibility());
-        assertEquals("该条信息未通过", ((TextView) d.findViewById(R.id.tv_statetitle)).getText().toString());
-        assertEquals("您可以重新编辑该条信息，重新提交", ((TextView) d.findViewById(R.id.tv_statecontent)).getText().toString());
-        assertEquals("地址：解放路夜市", ((TextView) d.findViewById(R.id.tv_detailaddress)).getText().toString());
-        click(d.findViewById(R.id.iv_right_menu));
-        Intent edit = started(UploadCommonActivity.class);
-        assertEquals("违法举报", edit.getStringExtra("upload_trans"));
-        assertTrue(edit.getSerializableExtra("modify_object") != null);
     }
 
     @Test

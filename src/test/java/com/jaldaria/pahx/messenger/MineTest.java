@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 import com.jaldaria.pahx.messenger.activity.AwardingActivity;
 import com.jaldaria.pahx.messenger.activity.CarAddressDetailActivity;
 import com.jaldaria.pahx.messenger.activity.CustomerDetailActivity;
@@ -25,6 +26,7 @@ import com.jaldaria.pahx.messenger.activity.PersonInfoActivity;
 import com.jaldaria.pahx.messenger.activity.RentHouseDetailActivity;
 import com.jaldaria.pahx.messenger.activity.SharedBikeDetailActivity;
 import com.jaldaria.pahx.messenger.activity.ShoppingActivity;
+import com.jaldaria.pahx.messenger.activity.UploadCommonActivity;
 import com.jaldaria.pahx.messenger.app.App;
 import com.jaldaria.pahx.messenger.bean.MessageLogGreen;
 import com.jaldaria.pahx.messenger.greendao.MessageLogGreenDao;
@@ -89,26 +91,41 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void infoCentreTabsOpenDetailInMineMode() {
+    public void infoCentreTabsOpenDetailInMineMode() throws Exception {
         loggedIn("u1", "13800000001", "01", "");
         MineInfoActivity a = start(MineInfoActivity.class);
         RecyclerView audit = pagerList(a, R.id.mineinfo_vp, 0);
-        waitFor(() -> audit.getChildCount() == 2);
-        String s = shown(audit);
-        assertTrue(s, s.contains("【信息传递】 路灯损坏") && s.contains("【其他违法】 占道经营"));
+        waitFor(() -> audit.getChildCount() == 1);
+        assertTrue(shown(audit).contains("【信息传递】 路灯损坏"));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.mineinfo_singletab)).getChildAt(0);
-        click(tabs.getChildAt(3));
-        RecyclerView adopted = pagerList(a, R.id.mineinfo_vp, 3);
-        waitFor(() -> adopted.getChildCount() == 1);
-        assertTrue(shown(adopted).contains("【治安隐患】 可疑人员徘徊"));
-        tap(adopted, 0);
+        click(tabs.getChildAt(1));
+        RecyclerView notPassed = pagerList(a, R.id.mineinfo_vp, 1);
+        waitFor(() -> notPassed.getChildCount() == 1);
+        assertTrue(shown(notPassed).contains("【其他违法】 占道经营"));
+        tap(notPassed, 0);
         Intent i = waitForStarted();
-        assertEquals("i2", i.getStringExtra("DETAIL_ID"));
+        assertEquals("i3", i.getStringExtra("DETAIL_ID"));
         assertNull(i.getStringExtra("HOME_TYPE"));
         CustomerDetailActivity d = start(CustomerDetailActivity.class, i);
-        waitFor(() -> shown(d).contains("恭喜您，您的信息已被采纳"));
-        assertTrue(shown(d).contains("小区门口有陌生人多次徘徊。"));
+        waitFor(() -> shown(d).contains("该条信息未通过|您可以重新编辑该条信息，重新提交|"));
+        assertTrue(shown(d).contains("夜市摊位占用消防通道。|") && shown(d).contains("地址：解放路夜市|"));
         assertEquals(View.GONE, d.findViewById(R.id.ll_comment).getVisibility());
+        click(d.findViewById(R.id.iv_right_menu));
+        Intent edit = nextStarted();
+        assertEquals("违法举报", edit.getStringExtra("upload_trans"));
+        UploadCommonActivity u = start(UploadCommonActivity.class, edit);
+        assertEquals("占道经营", ((TextView) u.findViewById(R.id.et_submit_title)).getText().toString());
+        ((TextView) u.findViewById(R.id.et_submit_content)).setText("夜市摊位仍占用消防通道。");
+        click(u.findViewById(R.id.tv_submit));
+        waitFor(u::isFinishing);
+        assertTrue(d.isFinishing());
+        JsonObject rec = UploadTest.last("infos");
+        assertEquals("i3", rec.get("id").getAsString());
+        assertEquals("5", rec.get("status").getAsString());
+        assertEquals("夜市摊位仍占用消防通道。", rec.get("content").getAsString());
+        RecyclerView again = pagerList(start(MineInfoActivity.class), R.id.mineinfo_vp, 0);
+        waitFor(() -> again.getChildCount() == 2);
+        assertTrue(shown(again).contains("【其他违法】 占道经营"));
     }
 
     @Test
