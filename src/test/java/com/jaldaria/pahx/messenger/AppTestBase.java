@@ -9,7 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jaldaria.pahx.messenger.utils.SpUtils;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import standin.StandInServer;
 
@@ -47,6 +51,13 @@ public abstract class AppTestBase {
     public void pauseFrames() {
         // frames follow the clock, so that endless view animations let the looper idle
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void endRequests() {
+        // a reply that came late would run in the next test's setup, on a looper that no longer holds its screen
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lets the main looper and the network run until the condition holds (10 s at most). */
