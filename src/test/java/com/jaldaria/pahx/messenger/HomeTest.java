@@ -23,7 +23,6 @@ import com.jaldaria.pahx.messenger.fragment.HomeFragment;
 import com.jaldaria.pahx.messenger.fragment.HomeTabListFragment;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +35,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -115,9 +112,7 @@ public class HomeTest extends AppTestBase {
         TextView state = (TextView) v.findViewById(R.id.tv_singup);
         assertEquals("未签到", state.getText().toString());
         // the start's own state query lands first, so that its reply cannot follow the sign-in's
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        idle();
+        endRequests();
         click(v.findViewById(R.id.ll_signup));
         waitFor(() -> "已签到".equals(state.getText().toString()));
         assertTrue(SpUtils.getBoolean(a, "is_signup", false));
