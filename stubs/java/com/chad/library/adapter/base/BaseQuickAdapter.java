@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 3;
+    private static final int STATUS_FAIL = 4;
 
     protected Context mContext;
     protected List<T> mData;
@@ -81,6 +83,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The load failed: the footer asks for a tap, which loads again. */
+    public void loadMoreFail() {
+        mLoadMoreStatus = STATUS_FAIL;
+        if (isLoadMoreShown()) {
+            notifyItemChanged(mData.size());
+        }
+    }
+
     /** No more data: the footer goes away until setNewData. */
     public void loadMoreEnd() {
         boolean wasShown = isLoadMoreShown();
@@ -116,7 +126,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setGravity(Gravity.CENTER);
             int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             footer.setPadding(padding, padding, padding, padding);
-            footer.setText("正在加载...");
             return (K) new BaseViewHolder(footer);
         }
         return (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
@@ -128,6 +137,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, mData.get(position));
             return;
         }
+        TextView footer = (TextView) holder.itemView;
+        footer.setText(mLoadMoreStatus == STATUS_FAIL ? "加载失败，点击重试" : "正在加载...");
+        footer.setOnClickListener(mLoadMoreStatus != STATUS_FAIL ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadMoreStatus = STATUS_DEFAULT;
+                notifyItemChanged(mData.size());
+            }
+        });
         if (mLoadMoreStatus == STATUS_DEFAULT) {
             mLoadMoreStatus = STATUS_LOADING;
             holder.itemView.post(new Runnable() {
