@@ -784,11 +784,6 @@ public class StandInServer {
                     return fail(703, "用户不存在");
                 }
                 String child = r.q("infoTypeChild");
-                for (Map.Entry<String, JsonElement> e : conf.getAsJsonObject("typeNames").entrySet()) {
-                    if (!child.isEmpty() && e.getValue().getAsString().equals(child)) {
-                        child = e.getKey();
-                    }
-                }
                 JsonObject rec = r.p("infoId") != null ? find("infos", "id", r.q("infoId")) : null;
                 if (rec == null) {
                     rec = add("infos", o("id", "i" + (++seq), "userId", r.q("userid"), "parent", r.q("infoTypeParent"),
@@ -849,7 +844,8 @@ public class StandInServer {
                         "brokenReason", r.q("brokenReason"), "location", r.q("location"), "carFindTime", r.q("carFindTime"),
                         "unitLongitude", r.q("unitLongitude"), "unitLatitude", r.q("unitLatitude"));
             case "insertCarMessage":
-                return gather(r, "careLand", "Car_Iocation", r.q("carIocation"), "Car_No", r.q("carNo"));
+                return gather(r, "careLand", "Car_Iocation", r.q("carIocation"), "Car_No", r.q("carNo"),
+                        "carFindTime", r.q("carFindTime"));
             case "insertHouseMessage": {
                 JsonArray ls = new JsonArray();
                 for (JsonElement e : json(r.p("lesseeList"))) {

@@ -21,6 +21,7 @@ import com.jaldaria.pahx.messenger.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestBase {
 
@@ -145,11 +147,18 @@ public class AccountTest extends AppTestBase {
                 "13900000001");
         IdentityActivity identity = start(IdentityActivity.class, nextStarted());
         assertEquals("李雷", ((TextView) identity.findViewById(R.id.et_cardname)).getText().toString());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("110101199001011234"));
+        }
         click(identity.findViewById(R.id.tv_submit));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(done.getActionButton(DialogAction.POSITIVE));
         assertStarted(LoginActivity.class, nextStarted());
+        // a new scan left with back brings no card
+        click(identity.findViewById(R.id.ll_rescan));
+        shadowOf(identity).receiveResult(shadowOf(identity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(identity.isFinishing());
 
         // the stand-in's password for a new user: the ID card's last six characters
         login("13900000001", "011234");

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.lzy.okgo.OkGo;
 
@@ -21,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -60,6 +66,73 @@ public abstract class AppTestBase {
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** Waits, with the main looper standing, until the replies to the requests asked for so far are queued on it. */
+    protected static void awaitReplies() throws InterruptedException {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            assertTrue("requests not answered in time", System.currentTimeMillis() < end);
+            Thread.sleep(30);
+        }
+    }
+
+    /** The server's own rows of a table (Gson objects of the server's class loader, so reached by reflection). */
+    @SuppressWarnings("unchecked")
+    protected static List<Object> rows(String table) throws Exception {
+        return (List<Object>) db().get(table);
+    }
+
+    /** Adds copies of a row of the server's table, so that its list runs to a second page. */
+    protected static void copies(String table, int row, int count) throws Exception {
+        List<Object> rows = rows(table);
+        for (int i = 0; i < count; i++) {
+            rows.add(rows.get(row).getClass().getMethod("deepCopy").invoke(rows.get(row)));
+        }
+    }
+
+    /**
+     * Once a list of more than one page has loaded, a pull to refresh whose next page fails on a lost network (the
+     * refresh's own reply comes in first): the footer offers a retry, which, with the network back, loads that page,
+     * so that the list holds all its rows again.
+     */
+    protected static void nextPageFailsThenRetries(RecyclerView rv, SwipeRefreshLayout.OnRefreshListener list)
+            throws Exception {
+        BooleanSupplier ended = () -> footer(rv) == null && rv.getAdapter().getItemCount() == rows(rv);
+        waitFor(() -> ended.getAsBoolean() && rows(rv) > 10);
+        int rows = rows(rv);
+        list.onRefresh();
+        awaitReplies();
+        Map<Object, Object> held = new HashMap<>(db());
+        stopServer();
+        try {
+            waitFor(() -> footer(rv) != null && ((TextView) footer(rv)).getText().toString().equals("加载失败，点击重试"));
+        } finally {
+            startServer();
+            db().putAll(held);
+        }
+        click(footer(rv));
+        waitFor(() -> ended.getAsBoolean() && rows(rv) == rows);
+    }
+
+    private static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** Scrolls to the list's last row, as a user would, and gives the footer there, if it is in view. */
+    private static View footer(RecyclerView rv) {
+        int last = rv.getAdapter().getItemCount() - 1;
+        if (last >= 0) {
+            rv.scrollToPosition(last);
+        }
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(last);
+        return holder == null || holder.getItemViewType() != BaseQuickAdapter.LOADING_VIEW ? null : holder.itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Object, Object> db() throws Exception {
+        return (Map<Object, Object>) UploadTest.serverField("db");
+    }
+
     /** Lets the main looper and the network run until the condition holds (10 s at most). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -93,6 +166,7 @@ public abstract class AppTestBase {
 
     /** A finger's tap on a row of the list (the item click listeners read touches). */
     protected static void tap(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         waitFor(() -> rv.getLayoutManager().findViewByPosition(position) != null);
         tap(rv, rv.getLayoutManager().findViewByPosition(position));
     }

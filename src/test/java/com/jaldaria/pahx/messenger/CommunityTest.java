@@ -18,7 +18,10 @@ import com.jaldaria.pahx.messenger.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.GregorianCalendar;
 
 import static com.jaldaria.pahx.messenger.MineTest.positive;
 import static com.jaldaria.pahx.messenger.MineTest.shown;
@@ -91,6 +94,27 @@ public class CommunityTest extends AppTestBase {
         assertEquals("建设路新社区", SpUtils.getString(a, "SNAME", ""));
         CircleFriendActivity again = start(CircleFriendActivity.class, i);
         waitFor(() -> shown(again).contains("建设路新社区|"));
+        // a community with no members yet has no group owner to show
+        i.putExtra("SID", "s9");
+        PersonnelListActivity empty = start(PersonnelListActivity.class, i);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rv_personallist)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void circleTimesAndNextPageAfterLostNetwork() throws Exception {
+        loggedIn("u1", "13800000001", "01", "");
+        Object post = rows("posts").get(1);
+        post.getClass().getMethod("addProperty", String.class, Number.class)
+                .invoke(post, "time", new GregorianCalendar(2026, 11, 1, 15, 30).getTimeInMillis());
+        copies("posts", 1, 9);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CircleFriendActivity.class);
+        i.putExtra("SID", "s1");
+        i.putExtra("SPTYPE", "2");
+        CircleFriendActivity circle = start(CircleFriendActivity.class, i);
+        RecyclerView rv = (RecyclerView) circle.findViewById(R.id.rv_circlefriend);
+        nextPageFailsThenRetries(rv, circle);
+        assertTrue(shown(rv).contains("2026-12-01 15:30:00|"));
     }
 
     @Test

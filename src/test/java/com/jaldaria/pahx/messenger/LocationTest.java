@@ -30,6 +30,7 @@ import com.jaldaria.pahx.messenger.activity.MainActivity;
 import com.jaldaria.pahx.messenger.activity.MinePartolActivity;
 import com.jaldaria.pahx.messenger.activity.MineRecordPathActivity;
 import com.jaldaria.pahx.messenger.activity.RecordPathShowActivity;
+import com.jaldaria.pahx.messenger.activity.SharedBikeActivity;
 import com.jaldaria.pahx.messenger.activity.WebViewActivity;
 import com.jaldaria.pahx.messenger.qrcodeview.CaptureActivity;
 import com.jaldaria.pahx.messenger.service.LocationService;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +51,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +105,22 @@ public class LocationTest extends AppTestBase {
         click(a.findViewById(R.id.tv_partol_start));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("定位服务未开启，请打开定位"));
         assertEquals("开始巡逻", ((TextView) a.findViewById(R.id.tv_partol_start)).getText().toString());
+    }
+
+    @Test
+    public void bikeReportStopsLocatingWhenClosed() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        ActivityController<SharedBikeActivity> bike = Robolectric.buildActivity(SharedBikeActivity.class).setup();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        bike.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void patrolHistoryNextPageAfterLostNetwork() throws Exception {
+        copies("gathers", 1, 10);
+        MineRecordPathActivity list = start(MineRecordPathActivity.class);
+        nextPageFailsThenRetries((RecyclerView) list.findViewById(R.id.recycler_mine_path), list);
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.jaldaria.pahx.messenger;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -113,6 +116,9 @@ public class MineTest extends AppTestBase {
         click(d.findViewById(R.id.iv_right_menu));
         Intent edit = nextStarted();
         assertEquals("违法举报", edit.getStringExtra("upload_trans"));
+        LocationManager lm = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         UploadCommonActivity u = start(UploadCommonActivity.class, edit);
         assertEquals("占道经营", ((TextView) u.findViewById(R.id.et_submit_title)).getText().toString());
         ((TextView) u.findViewById(R.id.et_submit_content)).setText("夜市摊位仍占用消防通道。");
@@ -122,6 +128,7 @@ public class MineTest extends AppTestBase {
         JsonObject rec = UploadTest.last("infos");
         assertEquals("i3", rec.get("id").getAsString());
         assertEquals("5", rec.get("status").getAsString());
+        assertEquals("12", rec.get("child").getAsString());
         assertEquals("夜市摊位仍占用消防通道。", rec.get("content").getAsString());
         RecyclerView again = pagerList(start(MineInfoActivity.class), R.id.mineinfo_vp, 0);
         waitFor(() -> again.getChildCount() == 2);
@@ -160,12 +167,14 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void awardingPassedTabShowsScore() {
+    public void awardingPassedTabShowsScore() throws Exception {
         loggedIn("u1", "13800000001", "01", "");
+        copies("gathers", 0, 9);
         AwardingActivity a = start(AwardingActivity.class);
         click(((ViewGroup) ((ViewGroup) a.findViewById(R.id.award_singletab)).getChildAt(0)).getChildAt(1));
         RecyclerView rv = pagerList(a, R.id.awarding_vp, 1);
-        waitFor(() -> rv.getChildCount() == 2);
+        nextPageFailsThenRetries(rv, (SwipeRefreshLayout.OnRefreshListener) a.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.awarding_vp + ":1"));
         assertTrue(shown(rv).contains("【共享单车报损】"));
         tap(rv, 0);
         SharedBikeDetailActivity d = start(SharedBikeDetailActivity.class, waitForStarted());
@@ -201,14 +210,16 @@ public class MineTest extends AppTestBase {
         dao.insert(new MessageLogGreen(null, "u1", "24", "审核已通过", now, "g1"));
         dao.insert(new MessageLogGreen(null, "u1", "10", "审核未通过", now, "i3"));
         dao.insert(new MessageLogGreen(null, "u2", "10", "别人的消息", now, "i9"));
+        SpUtils.setString(App.getContext(), "cache_position", "g12,");
         MessageLogActivity a = start(MessageLogActivity.class);
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycler_message);
         waitFor(() -> rv.getChildCount() == 2);
         assertFalse(shown(rv).contains("别人的消息"));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tv_reddot).getVisibility());
         tap(rv, 0);
         Intent i = waitForStarted();
         assertEquals(SharedBikeDetailActivity.class.getName(), i.getComponent().getClassName());
-        assertTrue(SpUtils.getString(a, "cache_position", "").contains("g1"));
+        assertEquals("g12,g1,", SpUtils.getString(a, "cache_position", ""));
         SharedBikeDetailActivity d = start(SharedBikeDetailActivity.class, i);
         waitFor(() -> shown(d).contains("共享单车公司：小黄车"));
         assertTrue(shown(d).contains("审核已通过"));

@@ -1,10 +1,13 @@
 package com.jaldaria.pahx.messenger;
 
 import com.jaldaria.pahx.messenger.activity.GuideActivity;
+import com.jaldaria.pahx.messenger.activity.LoginActivity;
 import com.jaldaria.pahx.messenger.activity.MainActivity;
 import com.jaldaria.pahx.messenger.activity.SplashActivity;
+import com.jaldaria.pahx.messenger.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,5 +24,14 @@ public class SplashTest extends AppTestBase {
         loggedIn("u1", "13800000001", "01", "");
         start(SplashActivity.class);
         assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedStoredPasswordGoesToLogin() throws Exception {
+        loggedIn("u1", "13800000001", "01", "");
+        SpUtils.setString(RuntimeEnvironment.getApplication(), "password", "654321");
+        start(SplashActivity.class);
+        awaitReplies();
+        assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
     }
 }

@@ -98,6 +98,8 @@ public class UploadTest extends AppTestBase {
         JsonObject rec = last("gathers");
         assertEquals("careLand", rec.get("scoreType").getAsString());
         assertEquals("人民广场东侧", rec.getAsJsonObject("f").get("Car_Iocation").getAsString());
+        assertEquals(((TextView) a.findViewById(R.id.tv_findtime)).getText().toString(),
+                rec.getAsJsonObject("f").get("carFindTime").getAsString());
         assertStoredPicture(rec);
     }
 

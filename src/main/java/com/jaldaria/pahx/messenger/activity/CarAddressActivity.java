@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.qqtheme.framework.picker.DateTimePicker;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
@@ -199,12 +200,13 @@ public class CarAddressActivity extends BaseActivity implements WeChatImagePicke
             params.put("userId", SpUtils.getUserId(mContext));
             params.put("carIocation", etFindadd.getText().toString().trim());
             params.put("carNo", "");
+            params.put("carFindTime", tvFindtime.getText().toString().trim());
             params.putFileParams("imageList", files);
             PostRequest post = OkGo.post(Urls.UPLOAD_CAR).params(params);
             post.execute(new StringDialogCallback(mContext) {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    if (s.contains("200")) {
+                    if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                         showToast(getString(R.string.upload_succ));
                         ActivityUtil.finishActivity(mContext);
                     } else {

@@ -203,6 +203,10 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
                 LogUtils.error(call.toString());
                 super.onError(call, response, e);
                 setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

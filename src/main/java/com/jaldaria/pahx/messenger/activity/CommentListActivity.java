@@ -139,6 +139,10 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                    commentAdapter.loadMoreFail();
+                }
             }
         });
 

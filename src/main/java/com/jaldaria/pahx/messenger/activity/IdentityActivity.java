@@ -26,7 +26,6 @@ import com.lzy.okgo.model.HttpParams;
 import com.turui.bank.ocr.CaptureActivity;
 import com.yixia.camera.util.Log;
 
-import java.util.Arrays;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -78,7 +77,7 @@ public class IdentityActivity extends BaseActivity {
         super.initView();
         tvTitle.setText(R.string.identity_title);
         String[] cardInfo = getIntent().getStringArrayExtra(CARD_INFO);
-        Log.e("身份证信息是", Arrays.toString(cardInfo));
+        Log.e("身份证信息是", cardInfo.length + " fields");
         etCardname.setText(cardInfo[0]);
         etCardsex.setText(cardInfo[1]);
         etCardfolk.setText(cardInfo[2]);
@@ -179,8 +178,8 @@ public class IdentityActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        CardInfo cardInfo = (CardInfo) data.getSerializableExtra("cardinfo");
         if (resultCode == CaptureActivity.RESULT_SCAN_IDCAD_OK) {
+            CardInfo cardInfo = (CardInfo) data.getSerializableExtra("cardinfo");
             etCardname.setText((cardInfo.getFieldString(TFieldID.NAME)));
             etCardsex.setText((cardInfo.getFieldString(TFieldID.SEX)));
             etCardfolk.setText((cardInfo.getFieldString(TFieldID.FOLK)));

@@ -80,7 +80,7 @@ public class MessageLogActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 String ids = SpUtils.getString(mContext, "cache_position", "");
                 String readId = cacheList.get(i).getMessageId();
-                if (!ids.contains(readId)) {
+                if (!("," + ids).contains("," + readId + ",")) {
                     ids = ids + readId + ",";
                     SpUtils.setString(mContext, "cache_position", ids);
                 }

@@ -146,6 +146,10 @@ public class MineRecordPathActivity extends BaseActivity implements SwipeRefresh
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
 

@@ -54,11 +54,11 @@ public class ModifyPwdActivity extends BaseActivity {
 
     @OnClick(R.id.tv_submit)
     public void onClick() {
-        if (TextUtils.isEmpty(etOldpwd.getText().toString())) {
+        if (TextUtils.isEmpty(etOldpwd.getText().toString().trim())) {
             showToast("请输入旧密码");
-        } else if (TextUtils.isEmpty(etNewpwd.getText().toString())) {
+        } else if (TextUtils.isEmpty(etNewpwd.getText().toString().trim())) {
             showToast("请输入新密码");
-        } else if (etOldpwd.getText().toString().equals(etNewpwd.getText().toString())) {
+        } else if (etOldpwd.getText().toString().trim().equals(etNewpwd.getText().toString().trim())) {
             showToast("新密码与旧密码不能一致");
         } else {
             modifyPwd();

@@ -120,9 +120,11 @@ public class PersonnelListActivity extends BaseActivity {
 
                         personallist = personalListBean.getResultdata();
                         //取群主信息
-                        tvusername.setText(personallist.get(0).getUsername()+"(群主)");
-                        tvphone.setText(personallist.get(0).getTelphone());
-                        personallist.remove(0);
+                        if (!personallist.isEmpty()) {
+                            tvusername.setText(personallist.get(0).getUsername()+"(群主)");
+                            tvphone.setText(personallist.get(0).getTelphone());
+                            personallist.remove(0);
+                        }
                         personaladapter.setNewData(personallist);
 
                     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.qqtheme.framework.picker.DateTimePicker;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -286,7 +287,7 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
                     .execute(new StringDialogCallback(mContext) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if (s.contains("200")) {
+                            if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                                 SharedBikeActivity.this.showToast("上传成功");
                                 ActivityUtil.finishActivity(SharedBikeActivity.this.mContext);
                             } else {
@@ -295,5 +296,13 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

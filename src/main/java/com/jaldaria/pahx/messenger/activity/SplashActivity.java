@@ -41,6 +41,12 @@ public class SplashActivity extends AppCompatActivity {
         handler.sendEmptyMessageDelayed(START,2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(START);
+    }
+
     private void jumpNextPage() {
         boolean isAutoLogin = SpUtils.getBoolean(this, "auto_login", false);
         boolean userGuide = SpUtils.getBoolean(this, "user_guide", false);
@@ -85,6 +91,8 @@ public class SplashActivity extends AppCompatActivity {
                         //保存用户名
                         SpUtils.setString(SplashActivity.this, "user_name", user.getResultData().getUsername());
                         SpUtils.setString(SplashActivity.this,"user_assinttype",user.getResultData().getInfoassistantType());
+                    } else {
+                        SpUtils.setBoolean(SplashActivity.this, "auto_login", false);
                     }
                 }
             });

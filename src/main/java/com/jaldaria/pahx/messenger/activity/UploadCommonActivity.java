@@ -183,21 +183,21 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
         super.initEvent();
         if (MyUtils.initGPS(this)) {
             MyUtils.showGpsDialog(this);
-        } else {
-            modifyDetailBean = (MineInfoDetailBean) getIntent().getSerializableExtra(MODIFY_OBJECT);
-            if (modifyDetailBean != null) {
-                if (tvOne.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE"))) {
-                    changeRadioBackGroundToBlue(tvOne);
-                } else if (tvTwo.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE")) && !tvTitle.getText().equals("违法举报")) {
-                    changeRadioBackGroundToBlue(tvTwo);
-                } else if (tvThree.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE"))) {
-                    changeRadioBackGroundToBlue(tvThree);
-                }
-                submitType = getIntent().getStringExtra("CHILDREN_STATE");
-                etSubmitTitle.setText(modifyDetailBean.getResultData().getInfo_Title());
-                etSubmitContent.setText(modifyDetailBean.getResultData().getInfo_Content());
-                etFindadd.setText(modifyDetailBean.getResultData().getInfo_Discovery_Place());
+        }
+        modifyDetailBean = (MineInfoDetailBean) getIntent().getSerializableExtra(MODIFY_OBJECT);
+        if (modifyDetailBean != null) {
+            if (tvOne.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE"))) {
+                changeRadioBackGroundToBlue(tvOne);
+                submitType = "10";
+            } else if (tvTwo.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE")) && !tvTitle.getText().equals("违法举报")) {
+                changeRadioBackGroundToBlue(tvTwo);
+            } else if (tvThree.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE"))) {
+                changeRadioBackGroundToBlue(tvThree);
+                submitType = "12";
             }
+            etSubmitTitle.setText(modifyDetailBean.getResultData().getInfo_Title());
+            etSubmitContent.setText(modifyDetailBean.getResultData().getInfo_Content());
+            etFindadd.setText(modifyDetailBean.getResultData().getInfo_Discovery_Place());
         }
     }
 
@@ -336,6 +336,7 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
                 if (path != null) {
                     voiceFile = new File(path);
                     tempVoicePath = path;
+                    mp3File = voiceFile;
                     if (voiceFile.exists()) {
                         rlPlayVoice.setVisibility(View.VISIBLE);
                         //语音轉化

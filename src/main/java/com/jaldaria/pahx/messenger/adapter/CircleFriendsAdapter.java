@@ -37,11 +37,10 @@ public class CircleFriendsAdapter extends BaseQuickAdapter<CircleFriendBean.Resu
         }
 
         // CREATE_TIME is read as epoch milliseconds; non-numeric text throws
-        // NumberFormatException. "hh" is the 12-hour field with no AM/PM marker, so 13:05 shows as
-        // 01:05.
+        // NumberFormatException. The time shows in 24-hour form, so 13:05 shows as 13:05.
         long lt = new Long(item.getCREATE_TIME());
         Date date = new Date(lt);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String res = simpleDateFormat.format(date);
         holder.setText(R.id.tv_item_circle_time, res);
         List<String> list = new ArrayList<>();

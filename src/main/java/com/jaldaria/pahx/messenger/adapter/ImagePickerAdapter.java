@@ -17,7 +17,7 @@ import java.util.List;
 public class ImagePickerAdapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
 
     /**
-     * This is its own reference to the constructor's list, and getData returns this field.
+     * The list it shows; getData returns this field.
      */
     private List<ImageItem> data;
 
@@ -33,10 +33,11 @@ public class ImagePickerAdapter extends BaseQuickAdapter<ImageItem, BaseViewHold
     }
 
     /**
-     * This changes only this field; the base constructor already received the original list.
+     * Shows the given list: this field and the adapter's own list are the same.
      */
     public void setData(List<ImageItem> data) {
         this.data = data;
+        setNewData(data);
     }
 
     @Override

@@ -25,13 +25,12 @@ public class MessageLogAdapter extends BaseQuickAdapter<MessageLogGreen, BaseVie
         tvType.setText(item.getMessageTitle());
         // MessageTime must be a numeric string, or Long.parseLong throws NumberFormatException.
         viewHolder.setText(R.id.tv_messagetime, TimeUtils.formatTime(Long.parseLong(item.getMessageTime())));
-        // The read message IDs are stored as one string, and membership is a substring test, e.g.
-        // ID "12" is found in "123".
-        String ids = SpUtils.getString(App.getContext(), "cache_position", "");
-        // The red dot is set only for types 21 to 24 and 10; for other types its visibility stays
-        // as the recycled view left it.
+        // The read message IDs are stored as one string, each followed by a comma, e.g. "12,123,".
+        String ids = "," + SpUtils.getString(App.getContext(), "cache_position", "");
+        // The red dot shows only for unread messages of types 21 to 24 and 10.
+        dot.setVisibility(View.GONE);
         if (item.getMessageType().equals("21") || item.getMessageType().equals("22") || item.getMessageType().equals("23") || item.getMessageType().equals("24") || item.getMessageType().equals("10")) {
-            if (ids.contains(item.getMessageId())) {
+            if (ids.contains("," + item.getMessageId() + ",")) {
                 dot.setVisibility(View.GONE);
             } else {
                 dot.setVisibility(View.VISIBLE);

@@ -177,6 +177,10 @@ public class AwardingFragment extends LazyFragment implements SwipeRefreshLayout
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                    mainAdapter.loadMoreFail();
+                }
             }
         });
     }
