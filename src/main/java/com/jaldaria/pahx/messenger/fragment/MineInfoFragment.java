@@ -134,7 +134,8 @@ public class MineInfoFragment extends LazyFragment implements SwipeRefreshLayout
                 ph.put("infoStatus1", "2", new boolean[0]);
             }
         }
-        ph.put("page", pageNum, new boolean[0]);
+        final int page = pageNum;
+        ph.put("page", page, new boolean[0]);
         ph.put("pageSize", "10", new boolean[0]);
         OkGo.post(url)
                 .params(ph)
@@ -142,7 +143,7 @@ public class MineInfoFragment extends LazyFragment implements SwipeRefreshLayout
                     @Override
                     public void onSuccess(final MineInfoBean mineInfoBean, Call call, okhttp3.Response response) {
                         setRefreshing(false);
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mainAdapter.setNewData(mineInfoBean.getResultData());
                             if (mainAdapter.getData().size() < PAGE_SIZE) {
                                 mainAdapter.loadMoreComplete();
@@ -178,6 +179,10 @@ public class MineInfoFragment extends LazyFragment implements SwipeRefreshLayout
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
                         setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
