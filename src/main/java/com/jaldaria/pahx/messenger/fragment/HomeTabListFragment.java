@@ -146,7 +146,8 @@ public class HomeTabListFragment extends LazyFragment implements SwipeRefreshLay
 
         }
         ph.put("userId", SpUtils.getUserId(getActivity()));
-        ph.put("page", pageNum);
+        final int page = pageNum;
+        ph.put("page", page);
         ph.put("pageSize", "10");
         OkGo.post(Urls.HOME_LIST)
                 .params(ph)
@@ -154,7 +155,7 @@ public class HomeTabListFragment extends LazyFragment implements SwipeRefreshLay
                     @Override
                     public void onSuccess(final HomeInfoBean mainListBean, Call call, Response response) {
                         setRefreshing(false);
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mainAdapter.setNewData(mainListBean.getResultdata());
                         } else {
                             mRecyclerView.postDelayed(new Runnable() {
@@ -185,6 +186,10 @@ public class HomeTabListFragment extends LazyFragment implements SwipeRefreshLay
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
