@@ -79,7 +79,7 @@ public class UpdateMustDialog extends BaseDialog {
         initWebView(logWebView);
         // The log and version texts are read only here, when the dialog is created. Call setLog
         // and setVersion before the first show, or the dialog displays stale or null text.
-        logWebView.loadData(log, "text/html; charset=UTF-8", null);
+        logWebView.loadDataWithBaseURL(null, log, "text/html", "UTF-8", null);
         nowVersionTextView.setText(nowVersion);
         updateVersionTextView.setText(updateVersion);
 

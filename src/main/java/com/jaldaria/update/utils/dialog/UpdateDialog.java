@@ -74,7 +74,7 @@ public class UpdateDialog extends BaseDialog {
 				"id", "bt_esintupdate_updateDialog_cancel"));
 		setCanceledOnTouchOutside(false);
 		initWebView(logWebView);
-		logWebView.loadData(log, "text/html; charset=UTF-8", null);
+		logWebView.loadDataWithBaseURL(null, log, "text/html", "UTF-8", null);
 		nowVersionTextView.setText(nowVersion);
 		updateVersionTextView.setText(updateVersion);
 	}
