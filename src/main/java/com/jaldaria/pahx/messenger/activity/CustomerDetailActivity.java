@@ -84,7 +84,7 @@ public class CustomerDetailActivity extends BaseActivity {
     private MineInfoDetailBean tempDetailBean;
     /**
      * Holds the most recently created instance. onCreate sets it, a later instance replaces it,
-     * and nothing in this class clears it.
+     * and onDestroy clears it while it still holds the destroyed instance.
      */
     public static Activity mActivity;
 
@@ -137,6 +137,9 @@ public class CustomerDetailActivity extends BaseActivity {
         // once this screen closes.
         AudioPlayer.pause();
         AudioPlayer.release();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override
