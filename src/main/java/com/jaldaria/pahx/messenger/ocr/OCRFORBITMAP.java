@@ -37,6 +37,7 @@ public class OCRFORBITMAP {
         ts1 = rapiImplFrontKeepUse.TR_SetSupportEngine(TengineID.TIDCARD2);
         if (ts1 != TStatus.TR_OK) {
             System.out.print(strOutput1);
+            rapiImplFrontKeepUse.TR_ClearUP();
             return;
         }
 
@@ -44,6 +45,7 @@ public class OCRFORBITMAP {
         ts1 = rapiImplFrontKeepUse.TR_LoadMemBitMap(bitmap565);
         if (ts1 != TStatus.TR_OK) {
             System.out.print(strOutput1);
+            rapiImplFrontKeepUse.TR_ClearUP();
             return;
         }
 

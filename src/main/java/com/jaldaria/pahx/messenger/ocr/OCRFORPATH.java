@@ -30,6 +30,7 @@ public class OCRFORPATH {
         ts1 = rapiImplFrontKeepUse.TR_SetSupportEngine(TengineID.TIDCARD2);
         if (ts1 != TStatus.TR_OK) {
             System.out.print(strOutput1);
+            rapiImplFrontKeepUse.TR_ClearUP();
             return;
         }
 
@@ -37,6 +38,7 @@ public class OCRFORPATH {
         ts1 = rapiImplFrontKeepUse.TR_LoadImage(path);
         if (ts1 != TStatus.TR_OK) {
             System.out.print(strOutput1);
+            rapiImplFrontKeepUse.TR_ClearUP();
             return;
         }
 
