@@ -54,9 +54,9 @@ public class PlayVedioActivity extends AppCompatActivity {
             public void onPrepared(MediaPlayer mp) {
                 if (mDialog != null && mDialog.isShowing()){
                     mDialog.dismiss();
-                    mp.start();
-                    mp.setLooping(true);
                 }
+                mp.start();
+                mp.setLooping(true);
             }
         });
     }
