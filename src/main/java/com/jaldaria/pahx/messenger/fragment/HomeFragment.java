@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment {
                 newsTabListFragment.setSubId("3");//工作助手
             mFragments.add(newsTabListFragment);
         }
-        mAdapter = new MyPagerAdapter(getFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOffscreenPageLimit(mFragments.size());
         mTabLayout.setViewPager(mViewPager);
@@ -202,11 +202,11 @@ public class HomeFragment extends BaseFragment {
                     String resultData = JSON.parseObject(s).getString("resultData");
                     if (resultData.equals("0")) {
                         startAnim();
-                        tvSignUp.setText(getString(R.string.not_sign));
+                        tvSignUp.setText(mContext.getString(R.string.not_sign));
                         SpUtils.setBoolean(mContext, "is_signup", false);
                     } else {
                         ivSignUp.clearAnimation();
-                        tvSignUp.setText(getString(R.string.sign));
+                        tvSignUp.setText(mContext.getString(R.string.sign));
                         SpUtils.setBoolean(mContext, "is_signup", true);
                     }
 
