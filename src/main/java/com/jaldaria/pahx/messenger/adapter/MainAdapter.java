@@ -61,13 +61,14 @@ public class MainAdapter extends BaseQuickAdapter<HomeInfoBean.ResultdataBean, B
                     .setText(R.id.tv_small_location, item.getInstitutionName());
             ImageView iv = viewHolder.getView(R.id.iv_small_img);
             TextView tvTitle = viewHolder.getView(R.id.tv_small_title);
-            // The small style has no case for ThiefType "3" and labels "1" differently, so one
-            // item's tag depends on which style its position gets.
+            // The small style picks the same tags as the large style.
             if (item.getType().equals("thieftype")) {
                 if (!TextUtils.isEmpty(item.getThiefType()) && item.getThiefType().equals("2")) {
                     tvTitle.setText("【警务动态】" + item.getTitle());
                 } else if (!TextUtils.isEmpty(item.getThiefType()) && item.getThiefType().equals("1")) {
-                    tvTitle.setText("【警察抓小偷】" + item.getTitle());
+                    tvTitle.setText("【看图抓小偷】" + item.getTitle());
+                } else if (!TextUtils.isEmpty(item.getThiefType()) && item.getThiefType().equals("3")) {
+                    tvTitle.setText("【众筹抓逃犯】" + item.getTitle());
                 } else {
                     tvTitle.setText("【任务发布】" + item.getTitle());
                 }
