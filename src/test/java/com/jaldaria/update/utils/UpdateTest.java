@@ -20,6 +20,7 @@ import com.jaldaria.update.utils.bean.ResultDownloadUrl;
 import com.jaldaria.update.utils.dialog.UpdateDialog;
 import com.jaldaria.update.utils.dialog.UpdateProgressDialog;
 import com.jaldaria.update.utils.ftp.FTPDownloadUtils;
+import com.jaldaria.update.utils.ftp.FTPUtils;
 import com.jaldaria.update.utils.http.HttpClientUtils;
 import com.jaldaria.update.utils.http.HttpDownloadUtils;
 
@@ -41,6 +42,8 @@ import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -137,6 +140,34 @@ public class UpdateTest extends AppTestBase {
         assertEquals("ftp.pahx.test|21|pkg/app/", b.getHost() + "|" + b.getPort() + "|" + b.getRemotePath());
         b = ftp("ftp://127.0.0.1:2121/messenger.apk");
         assertEquals("127.0.0.1|2121|", b.getHost() + "|" + b.getPort() + "|" + b.getRemotePath());
+    }
+
+    @Test
+    public void ftpListsAndDownloadsADirectoryThenCloses() throws Exception {
+        File pkg = new File(StandInServer.ftpHome(), "pkg");
+        for (String name : new String[]{"a.txt", "sub/b.txt", "z.txt"}) {
+            new File(pkg, name).getParentFile().mkdirs();
+            Files.write(new File(pkg, name).toPath(), name.getBytes("UTF-8"));
+        }
+        File save = Files.createTempDirectory("ftp").toFile();
+        FTPUtils ftp = new FTPUtils();
+        ftp.initFtp("127.0.0.1", Integer.getInteger("standin.ftp", 21), "update", "update123");
+        ftp.openConnect();
+        assertEquals(3, ftp.listFiles("/pkg").size());
+        assertEquals(3, ftp.listFiles("/pkg").size()); // again, not added to the first
+        // the entry after the subdirectory comes from the directory itself
+        assertTrue(ftp.download("", "pkg", save.getPath() + "/", null).isSucceed());
+        for (String name : new String[]{"a.txt", "sub/b.txt", "z.txt"}) {
+            assertEquals(name, new String(Files.readAllBytes(new File(save, "pkg/" + name).toPath()), "UTF-8"));
+        }
+        // no transfer is pending, so closing waits for no reply
+        FutureTask<Void> close = new FutureTask<>(() -> {
+            ftp.closeConnect();
+            return null;
+        });
+        new Thread(close).start();
+        close.get(5, TimeUnit.SECONDS);
+        assertFalse(ftp.isConnected());
     }
 
     private Dialog offered() {

@@ -117,7 +117,6 @@ public class FTPUtils {
 
     public void closeConnect() throws IOException {
         if(mFtpClient != null){
-            mFtpClient.completePendingCommand();
             mFtpClient.logout();
             mFtpClient.disconnect();//断开连接
         }
@@ -125,6 +124,7 @@ public class FTPUtils {
 
     public List<FTPFile> listFiles(String directory) throws IOException {
         FTPFile[] files = mFtpClient.listFiles(directory);
+        list = new ArrayList<FTPFile>();
         for(FTPFile f:files){
             list.add(f);
         }
@@ -168,9 +168,11 @@ public class FTPUtils {
             throws IOException {
         OutputStream outputStream = new FileOutputStream(localFile);
         response += remoteFile.getSize();
-        boolean flag = mFtpClient.retrieveFile(localFile.getName(), outputStream);
-        outputStream.close();
-        return flag;
+        try {
+            return mFtpClient.retrieveFile(localFile.getName(), outputStream);
+        } finally {
+            outputStream.close();
+        }
     }
     //下载单个文件并回报进度，可实现断点下载
     private boolean downloadSingleWithListener(File localFile, FTPFile remoteFile,Handler handler)
@@ -194,29 +196,37 @@ public class FTPUtils {
         OutputStream out = new FileOutputStream(localFile, true);
         mFtpClient.setRestartOffset(localSize);
         InputStream input = mFtpClient.retrieveFileStream(remoteFile.getName());
+        if (input == null) {// 服务器拒绝下载
+            out.close();
+            return false;
+        }
         byte[] b = new byte[1024];
         int length = 0;
-        while ((length = input.read(b)) != -1) {
+        try {
+            while ((length = input.read(b)) != -1) {
 
-            out.write(b, 0, length);
-            currentSize = currentSize + length;
-            if (currentSize / step != process) {
-                process = currentSize / step;
-                if (process % 1 == 0 && (!FTPDownloadUtils.isDownloadStop())) {
-                    Message msg = new Message();
-                    msg.what = 8194;
-                    msg.arg1 = (int)process;
-                    handler.sendMessage(msg);
-                }else if(FTPDownloadUtils.isDownloadStop()){
-                    flag = false;
-                    break;
+                out.write(b, 0, length);
+                currentSize = currentSize + length;
+                if (currentSize / step != process) {
+                    process = currentSize / step;
+                    if (process % 1 == 0 && (!FTPDownloadUtils.isDownloadStop())) {
+                        Message msg = new Message();
+                        msg.what = 8194;
+                        msg.arg1 = (int)process;
+                        handler.sendMessage(msg);
+                    }else if(FTPDownloadUtils.isDownloadStop()){
+                        flag = false;
+                        break;
+                    }
                 }
             }
+            out.flush();
+        } finally {
+            out.close();
+            input.close();
         }
-        out.flush();
-        out.close();
-        input.close();
-        // 取消下载时断开连接
+        flag = mFtpClient.completePendingCommand() && flag;
+        // 取消下载或传输失败时断开连接
         if (!flag) {
             closeConnect();
         }
@@ -228,6 +238,7 @@ public class FTPUtils {
     //下载整个目录，可迭代
     private boolean downloadMany(File localDirectory) throws IOException {
         boolean flag = true;
+        String parentPath = currentPath;
         if(!currentPath.equals(REMOTE_PATH)){
             currentPath += REMOTE_PATH+ localDirectory.getName();
         }else{
@@ -242,11 +253,13 @@ public class FTPUtils {
                 continue;
             }
             if(f.isDirectory()){
-                flag = downloadMany(file);
+                flag = downloadMany(file) && flag;
             }else{
-                flag = downloadSingle(file, f);
+                flag = downloadSingle(file, f) && flag;
             }
         }
+        currentPath = parentPath;
+        mFtpClient.changeWorkingDirectory(currentPath);
         return flag;
     }
 
@@ -332,12 +345,16 @@ public class FTPUtils {
             if (file.isDirectory()) {
                 List<File> files1 = new ArrayList<File>();
                 File files[] = file.listFiles();
+                if (files == null) {// 目录不可读
+                    flag = false;
+                    continue;
+                }
                 for (File f:files){
                     files1.add(f);
                 }
-                flag = uploadingMany(files1,listener);
+                flag = uploadingMany(files1,listener) && flag;
             } else {
-                flag = uploadingSingle(file, listener);
+                flag = uploadingSingle(file, listener) && flag;
             }
         }
         return flag;
@@ -355,7 +372,7 @@ public class FTPUtils {
             listener.onUploadProgress(UPLOADFLAG_FAIL, 0, null);
             System.out.println("IOException e1 === >>" + e1.getMessage());
             e1.printStackTrace();
-            return;
+            throw e1;
         }
         // 设置上传文件的类型为二进制类型
         mFtpClient.setFileType(FTPClient.BINARY_FILE_TYPE);
