@@ -163,7 +163,7 @@ public class HttpDownloadUtils {
                     // Percent is truncated toward zero. For example, 512 of 2048 bytes gives 25,
                     // and 99.9 percent reports 99.
                     int scale = (int) (((float) downloadSize / (float) totalSize) * 100);
-                    if (mListener != null) {
+                    if (mListener != null && totalSize > 0) {
                         mListener.OnDownloadUpdate(scale);
                     }
                     break;
@@ -188,6 +188,8 @@ public class HttpDownloadUtils {
                     }
                     break;
             }
+        }
+        if (mCursor != null) {
             mCursor.close();
         }
     }
