@@ -786,8 +786,8 @@ public class UpdateUtils {
 		StringBuffer remotePath = null;
 		for (int i = 0; i < urls.length; i++) {
 			if (urls[i].contains(".")) {//如果包含.为host
-				String[] ftp = urls[i].split("\\.");//至少三段视为主机地址
-				if(ftp.length >= 3) {
+				String[] ftp = urls[i].split("\\.");//首个至少三段的视为主机地址
+				if(ftp.length >= 3 && host.length() == 0) {
 					host.append(urls[i].split(":")[0]);
 				}
 			}

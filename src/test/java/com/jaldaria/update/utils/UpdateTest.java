@@ -140,6 +140,8 @@ public class UpdateTest extends AppTestBase {
         assertEquals("ftp.pahx.test|21|pkg/app/", b.getHost() + "|" + b.getPort() + "|" + b.getRemotePath());
         b = ftp("ftp://127.0.0.1:2121/messenger.apk");
         assertEquals("127.0.0.1|2121|", b.getHost() + "|" + b.getPort() + "|" + b.getRemotePath());
+        b = ftp("ftp://127.0.0.1/apk/messenger-1.2.0.apk");
+        assertEquals("127.0.0.1|21|apk/", b.getHost() + "|" + b.getPort() + "|" + b.getRemotePath());
     }
 
     @Test
