@@ -89,7 +89,7 @@ public class ChangeUserActivity extends BaseActivity {
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if (s.contains("200")) {
+                        if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             verifyCode = JSON.parseObject(s).getString("resultData");
                             showToast("验证码已发送");
                         } else {
@@ -110,7 +110,7 @@ public class ChangeUserActivity extends BaseActivity {
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if (s.contains("200")) {
+                        if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             SpUtils.setString(mContext, "user_account", phone);
                             showToast("修改手机号成功");
                             ActivityUtil.finishActivity(mContext);

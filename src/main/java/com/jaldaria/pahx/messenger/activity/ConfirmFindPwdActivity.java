@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
@@ -78,7 +79,7 @@ public class ConfirmFindPwdActivity extends BaseActivity {
         request.execute(new StringDialogCallback(mContext) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                if (s.contains("200")){
+                if (JSON.parseObject(s).getIntValue("resultCode") == 200){
                     showToast("找回密码成功");
                     ActivityUtil.finishActivity(mContext);
                     ActivityUtil.StartActivity(mContext,new Intent(mContext, LoginActivity.class));

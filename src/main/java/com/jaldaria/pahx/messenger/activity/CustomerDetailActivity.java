@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.audio.AudioPlayer;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
@@ -211,7 +212,7 @@ public class CustomerDetailActivity extends BaseActivity {
                         // Any response body containing "200" counts as success. On success the
                         // input is cleared and the screen closes. Any other body only shows a
                         // failure toast.
-                        if (s.contains("200")) {
+                        if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             showToast(getString(R.string.comment_succ));
                             etComment.getText().clear();
                             ActivityUtil.finishActivity(mContext);

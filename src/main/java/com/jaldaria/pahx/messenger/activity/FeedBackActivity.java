@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.qqtheme.framework.picker.DateTimePicker;
 
+import com.alibaba.fastjson.JSON;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
@@ -339,7 +340,7 @@ public class FeedBackActivity extends BaseActivity {
                         public void onSuccess(String s, Call call, Response response) {
                             // Success is judged by the body text containing "200", not by parsing
                             // the reply. The screen closes only on success.
-                            if (s.contains("200")) {
+                            if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                                 showToast("反馈成功");
                                 ActivityUtil.finishActivity(mContext);
                             } else {

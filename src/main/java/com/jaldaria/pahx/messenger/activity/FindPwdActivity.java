@@ -92,7 +92,7 @@ public class FindPwdActivity extends BaseActivity {
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if (s.contains("200")) {
+                        if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             verifyCode = JSON.parseObject(s).getString("resultData");
                             showToast("验证码已发送");
                         } else {

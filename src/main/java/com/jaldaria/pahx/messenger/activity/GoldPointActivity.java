@@ -11,6 +11,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
@@ -144,7 +145,7 @@ public class GoldPointActivity extends BaseActivity implements WeChatImagePicker
                     .execute(new StringDialogCallback(mContext) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if (s.contains("200")) {
+                            if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                                 showToast(getString(R.string.upload_succ));
                                 ActivityUtil.finishActivity(mContext);
                             } else {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jaldaria.pahx.messenger.R;
@@ -131,7 +132,7 @@ public class IdentityActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {
                         tvsubmit.setEnabled(true);
-                        if (result.contains("200")) {
+                        if (JSON.parseObject(result).getIntValue("resultCode") == 200) {
                             new MaterialDialog.Builder(mContext)
                                     .title(R.string.dialog_tips)
                                     .content(R.string.dialog_register_succ)

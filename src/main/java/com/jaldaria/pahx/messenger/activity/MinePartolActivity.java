@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
@@ -184,7 +185,7 @@ public class MinePartolActivity extends BaseActivity {
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if (s.contains("200")) {
+                        if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             pointDao.deleteInTx(points);
                             MinePartolActivity.this.showToast("上传成功");
                         } else {

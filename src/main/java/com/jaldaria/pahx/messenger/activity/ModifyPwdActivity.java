@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
@@ -78,9 +79,9 @@ public class ModifyPwdActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         // the server answers 704 for a wrong old password, 200 on success
-                        if (s.contains("704")) {
+                        if (JSON.parseObject(s).getIntValue("resultCode") == 704) {
                             showToast("旧密码错误");
-                        } else if (s.contains("200")) {
+                        } else if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             showToast("修改密码成功");
                             ActivityUtil.finishActivity(mContext);
                         }

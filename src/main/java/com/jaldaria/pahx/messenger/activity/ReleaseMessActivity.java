@@ -12,6 +12,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
@@ -139,7 +140,7 @@ public class ReleaseMessActivity extends BaseActivity implements WeChatImagePick
                     .execute(new StringDialogCallback(mContext) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if (s.contains("200")) {
+                            if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                                 showToast("发布成功");
                                 setResult(Activity.RESULT_OK);
                                 ActivityUtil.finishActivity(mContext);

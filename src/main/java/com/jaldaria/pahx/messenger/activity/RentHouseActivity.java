@@ -191,7 +191,7 @@ public class RentHouseActivity extends BaseActivity implements WeChatImagePicker
                     .execute(new StringDialogCallback(mContext) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if (s.contains("200")) {
+                            if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                                 showToast(getString(R.string.upload_succ));
                                 ActivityUtil.finishActivity(mContext);
                             } else {

@@ -59,7 +59,7 @@ public class ShoppingActivity extends BaseActivity {
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if (s.contains("200")) {
+                        if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             webView.loadUrl(JSON.parseObject(s).getString("resultData"));
                         } else {
                             showToast("获取商城地址失败");

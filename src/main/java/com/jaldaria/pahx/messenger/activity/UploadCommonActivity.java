@@ -25,6 +25,7 @@ import cafe.adriel.androidaudioconverter.model.AudioFormat;
 
 import cn.qqtheme.framework.picker.DateTimePicker;
 
+import com.alibaba.fastjson.JSON;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
@@ -420,7 +421,7 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
 
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if (s.contains("200")) {
+                            if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                                 showToast("上传成功");
                                 Intent intent = new Intent();
                                 intent.putExtra("refresh", 1);

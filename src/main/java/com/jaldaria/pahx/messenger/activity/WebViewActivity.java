@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
@@ -148,7 +149,7 @@ public class WebViewActivity extends BaseActivity {
         OkGo.post(Urls.SEND_COMMENT).params(ph).execute(new StringDialogCallback(mContext){
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                if (s.contains("200")){
+                if (JSON.parseObject(s).getIntValue("resultCode") == 200){
                     showToast(getString(R.string.comment_succ));
                     etCommect.getText().clear();
                     setResult(RESULT_OK);

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
             OkGo.post(Urls.SIGNUP).params(params).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    if (s.contains("200")) {
+                    if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                         tvSignUp.setText(getString(R.string.sign));
                         ivSignUp.clearAnimation();
                         SpUtils.setBoolean(mContext, "is_signup", true);
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment {
         OkGo.post(Urls.IS_SIGNUP).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                if (s.contains("200")) {
+                if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                     String resultData = JSON.parseObject(s).getString("resultData");
                     if (resultData.equals("0")) {
                         startAnim();
