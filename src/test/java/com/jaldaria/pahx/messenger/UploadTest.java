@@ -1,6 +1,8 @@
 package com.jaldaria.pahx.messenger;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -48,14 +51,22 @@ public class UploadTest extends AppTestBase {
     }
 
     @Test
-    public void infoTransferWithPicture() throws Exception {
+    public void infoTransferWithPictureAndVoice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA);
         UploadCommonActivity a = start(UploadCommonActivity.class, fromPopup(R.id.ll_message_trans));
         fillCommon(a, "路灯损坏");
+        // a recording stopped just before the submit, before its MP3 is ready, goes as it was recorded
+        click(a.findViewById(R.id.iv_recordvoice));
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        recorder.findViewById(R.id.btn_recorder_start).performClick();
+        recorder.findViewById(R.id.btn_recorder_stop).performClick();
         submit(a, R.id.tv_submit, "上传成功");
         JsonObject rec = last("infos");
         assertEquals("1", rec.get("parent").getAsString());
         assertEquals("路灯损坏", rec.get("title").getAsString());
         assertStoredPicture(rec);
+        assertEquals(1, rec.getAsJsonArray("voicePath").size());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 

@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         MessageLogBean messageLogBean = JSON.parseObject(s, MessageLogBean.class);
-                        if (messageLogBean.getResultData().size()!=0){
+                        if (messageLogBean != null && messageLogBean.getResultData() != null && messageLogBean.getResultData().size()!=0){
                             for (int i = 0; i < messageLogBean.getResultData().size(); i++) {
                                 MessageLogGreen messageLogGreen = new MessageLogGreen(null,SpUtils.getUserId(mContext),
                                         messageLogBean.getResultData().get(i).getMessageType(),
