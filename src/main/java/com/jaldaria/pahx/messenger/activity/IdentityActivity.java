@@ -27,7 +27,6 @@ import com.lzy.okgo.model.HttpParams;
 import com.turui.bank.ocr.CaptureActivity;
 import com.yixia.camera.util.Log;
 
-
 import okhttp3.Call;
 import okhttp3.Response;
 
