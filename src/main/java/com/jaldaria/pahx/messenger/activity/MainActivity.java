@@ -215,11 +215,12 @@ public class MainActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
+                                    int code = JSON.parseObject(s).getIntValue("resultCode");
+                                    if (code == 200) {
                                         showToast("绑定成功，成功获取积分");
-                                    } else if (JSON.parseObject(s).getIntValue("resultCode") == 710) {
+                                    } else if (code == 710) {
                                         showToast("您已经绑定过了，无需再次绑定");
-                                    } else if (JSON.parseObject(s).getIntValue("resultCode") == 711) {
+                                    } else if (code == 711) {
                                         showToast("请在其他账号下进行绑定");
                                     } else {
                                         showToast("绑定失败");

@@ -79,9 +79,10 @@ public class ModifyPwdActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         // the server answers 704 for a wrong old password, 200 on success
-                        if (JSON.parseObject(s).getIntValue("resultCode") == 704) {
+                        int code = JSON.parseObject(s).getIntValue("resultCode");
+                        if (code == 704) {
                             showToast("旧密码错误");
-                        } else if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
+                        } else if (code == 200) {
                             showToast("修改密码成功");
                             ActivityUtil.finishActivity(mContext);
                         }
