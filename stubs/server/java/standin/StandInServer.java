@@ -110,11 +110,6 @@ public class StandInServer {
         return http.getAddress().getPort();
     }
 
-    /** The directory that the FTP side serves. */
-    public static File ftpHome() {
-        return root;
-    }
-
     /** Changes the release the update server offers (pro 1 = HTTP, 2 = FTP). */
     public static synchronized void setRelease(String version, String lowerversion, int pro) {
         JsonObject r = conf.getAsJsonObject("release");

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -62,15 +63,18 @@ public abstract class AppTestBase {
     @After
     public void endRequests() {
         // a reply that came late would run in the next test's setup, on a looper that no longer holds its screen
+        waitFor(() -> requestsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static int requestsInFlight() {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        return calls.runningCallsCount() + calls.queuedCallsCount();
     }
 
     /** Waits, with the main looper standing, until the replies to the requests asked for so far are queued on it. */
     protected static void awaitReplies() throws InterruptedException {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+        while (requestsInFlight() > 0) {
             assertTrue("requests not answered in time", System.currentTimeMillis() < end);
             Thread.sleep(30);
         }
@@ -130,7 +134,14 @@ public abstract class AppTestBase {
 
     @SuppressWarnings("unchecked")
     private static Map<Object, Object> db() throws Exception {
-        return (Map<Object, Object>) UploadTest.serverField("db");
+        return (Map<Object, Object>) serverField("db");
+    }
+
+    /** A static field of the server stand-in, which lives outside the sandbox. */
+    protected static Object serverField(String name) throws Exception {
+        Field f = StandInServer.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     /** Lets the main looper and the network run until the condition holds (10 s at most). */

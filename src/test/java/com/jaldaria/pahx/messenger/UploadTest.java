@@ -29,14 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -215,14 +211,8 @@ public class UploadTest extends AppTestBase {
 
     /** The newest row of a stand-in table (read as JSON: the server's classes live outside the sandbox). */
     static JsonObject last(String table) throws Exception {
-        List<?> rows = (List<?>) ((Map<?, ?>) serverField("db")).get(table);
+        List<Object> rows = rows(table);
         return new JsonParser().parse(rows.get(rows.size() - 1).toString()).getAsJsonObject();
-    }
-
-    static Object serverField(String name) throws Exception {
-        Field f = StandInServer.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
     }
 
     private static void assertStoredPicture(JsonObject rec) throws Exception {

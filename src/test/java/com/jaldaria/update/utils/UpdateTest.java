@@ -146,7 +146,7 @@ public class UpdateTest extends AppTestBase {
 
     @Test
     public void ftpListsAndDownloadsADirectoryThenCloses() throws Exception {
-        File pkg = new File(StandInServer.ftpHome(), "pkg");
+        File pkg = new File((File) serverField("root"), "pkg");
         for (String name : new String[]{"a.txt", "sub/b.txt", "z.txt"}) {
             new File(pkg, name).getParentFile().mkdirs();
             Files.write(new File(pkg, name).toPath(), name.getBytes("UTF-8"));
