@@ -12,6 +12,7 @@ import com.jaldaria.pahx.messenger.StandInRunner;
 import com.jaldaria.update.utils.UpdateTest;
 import com.jaldaria.update.utils.UpdateUtils;
 import com.jaldaria.update.utils.bean.UpdateResult;
+import com.jaldaria.update.utils.data.UpdateValues;
 import com.jaldaria.update.utils.listener.DownloadListener;
 
 import org.junit.Test;
@@ -95,7 +96,7 @@ public class UpdateExample {
                 public void onDownloadEnd(int extra, File file) {
                     System.out.println("[download] end " + extra + " " + file);
                     downloaded = file;
-                    if (extra == 4097) {
+                    if (extra == UpdateValues.DOWNLOAD_SUCCESSFUL) {
                         updates.installUpdate(file);
                     }
                 }

@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.jaldaria.update.utils.data.Constants;
+
 public class GetConstantsUtils {
     private static final String TAG="GetConstantsUtils" ;
     private static GetConstantsUtils mGetConstantsUtils ;
@@ -26,7 +28,7 @@ public class GetConstantsUtils {
 
             // A missing meta-data bundle throws NullPointerException here, caught below, so
             // callers get null; a missing JALDARIA_APPKEY entry also yields null.
-            appKey=appInfo.metaData.getString("JALDARIA_APPKEY") ;
+            appKey=appInfo.metaData.getString(Constants.APPKEY) ;
         }
         catch(final Exception e)
         {

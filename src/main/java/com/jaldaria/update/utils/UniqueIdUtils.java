@@ -38,8 +38,7 @@ public class UniqueIdUtils {
     public String getDeviceId() {
         TelephonyManager TelephonyMgr = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         // Requires READ_PHONE_STATE; without it the platform throws SecurityException.
-        String szImei = TelephonyMgr.getDeviceId();
-        return szImei;
+        return TelephonyMgr.getDeviceId();
     }
 
     public String getWifiMac() {

@@ -24,6 +24,7 @@ import com.jaldaria.update.utils.http.HttpClientUtils;
 import com.jaldaria.update.utils.http.HttpDownloadUtils;
 import com.jaldaria.update.utils.listener.DownloadListener;
 import com.jaldaria.update.utils.notification.DownloadNotification;
+import com.jaldaria.update.utils.data.UpdateValues;
 import com.jaldaria.update.utils.data.WebConstants;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class UpdateUtils {
 	/**
 	 * 下载类型：http下载
 	 */
-	private static int DOWNLOADTYPE = 8193;
+	private static int DOWNLOADTYPE = UpdateValues.TYPE_DOWNLOAD_HTTP;
 	
 	/**
 	 * 自动检测时间间隔
@@ -287,7 +288,7 @@ public class UpdateUtils {
 			super.handleMessage(msg);
 			
 			switch (msg.what) {
-			case 2001: // 检测结果反馈
+			case WebConstants.WEBFLAG_CHECKUPDATE:
 				if (isDebug) {
 					Log.d(TAG, msg.obj.toString());
 				}
@@ -300,9 +301,9 @@ public class UpdateUtils {
 					//判断是否需要更新
 					if (isVersionUpdate(content.getVersion())) {
 						if (content.getDownloadurl().getPro() == 1) {
-							DOWNLOADTYPE = 8193;
+							DOWNLOADTYPE = UpdateValues.TYPE_DOWNLOAD_HTTP;
 						} else if (content.getDownloadurl().getPro() == 2) {
-							DOWNLOADTYPE = 8194;
+							DOWNLOADTYPE = UpdateValues.TYPE_DOWNLOAD_FTP;
 							mFtpBean = getFtpBean(content.getDownloadurl());
 						}
 						UpdateResult result = new UpdateResult();
@@ -325,19 +326,19 @@ public class UpdateUtils {
 							if(updateListener == null) {
 								mustUpdate(result);
 							} else {
-								updateListener.updateStatus(4, result);
+								updateListener.updateStatus(UpdateValues.UPDATE_MUST, result);
 							}
 						} else {
 							switch (DOWNLOADTYPE) {//判断更新模式
-							case 8193://http模式
+							case UpdateValues.TYPE_DOWNLOAD_HTTP:
 								if(updateListener == null) {
 									checkUpdateDialog(result);
 								} else {
-									updateListener.updateStatus(1, result);
+									updateListener.updateStatus(UpdateValues.UPDATE_YES, result);
 								}
 								
 								break;
-							case 8194://ftp模式
+							case UpdateValues.TYPE_DOWNLOAD_FTP:
 								if(updateListener == null) {
 									if (result != null && result.getmFtpBean() != null) {
 										checkUpdateDialog(result);
@@ -345,7 +346,7 @@ public class UpdateUtils {
 										isUpdating = false;
 									}
 								} else {
-									updateListener.updateStatus(1, result);
+									updateListener.updateStatus(UpdateValues.UPDATE_YES, result);
 								}
 								
 								break;
@@ -360,7 +361,7 @@ public class UpdateUtils {
 							Log.d(TAG, "已经是最新版本");
 						}
 						if(updateListener != null) {
-							updateListener.updateStatus(2, null);
+							updateListener.updateStatus(UpdateValues.UPDATE_NO, null);
 						}
 					}
 				} else {
@@ -369,7 +370,7 @@ public class UpdateUtils {
 						Log.d(TAG, "更新接口有误");
 					}
 					if(updateListener != null) {
-						updateListener.updateStatus(3, null);
+						updateListener.updateStatus(UpdateValues.UPDATE_ERROR, null);
 					}
 				}
 				break;
@@ -382,13 +383,13 @@ public class UpdateUtils {
 					}
 				}
 				break;
-			case 2000: // 网络错误
+			case WebConstants.WEBFLAG_ERROR:
 				if (isDebug) {
 					Log.d(TAG, "Network Error");
 				}
 				isUpdating = false;
 				if(updateListener != null) {
-					updateListener.updateStatus(3, null);
+					updateListener.updateStatus(UpdateValues.UPDATE_ERROR, null);
 				}
 				break;
 			default:
@@ -413,12 +414,12 @@ public class UpdateUtils {
 			isMustUpdate = false;
 			
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("deviceid", UniqueIdUtils.getInstance(mContext).getUniqueId());
-			params.put("appid", GetConstantsUtils.getIntance().applicationKey(mContext));
-			params.put("version", VersionUtils.getInstance().getVersion(mContext).getVersionName());
+			params.put(WebConstants.CHECKUPDATE_DEVICEID, UniqueIdUtils.getInstance(mContext).getUniqueId());
+			params.put(WebConstants.CHECKUPDATE_APPID, GetConstantsUtils.getIntance().applicationKey(mContext));
+			params.put(WebConstants.CHECKUPDATE_VERSION, VersionUtils.getInstance().getVersion(mContext).getVersionName());
 			
-			if (!mHandler.hasMessages(2001)) {
-				HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, WebConstants.BASE_URL, params, mHandler, 2001);
+			if (!mHandler.hasMessages(WebConstants.WEBFLAG_CHECKUPDATE)) {
+				HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, WebConstants.BASE_URL, params, mHandler, WebConstants.WEBFLAG_CHECKUPDATE);
 				isUpdating = true;
 			}
 		} else {
@@ -449,12 +450,12 @@ public class UpdateUtils {
 				isMustUpdate = false;
 				
 				Map<String, String> params = new HashMap<String, String>();
-				params.put("deviceid", UniqueIdUtils.getInstance(mContext).getUniqueId());
-				params.put("appid", GetConstantsUtils.getIntance().applicationKey(mContext));
-				params.put("version", VersionUtils.getInstance().getVersion(mContext).getVersionName());
+				params.put(WebConstants.CHECKUPDATE_DEVICEID, UniqueIdUtils.getInstance(mContext).getUniqueId());
+				params.put(WebConstants.CHECKUPDATE_APPID, GetConstantsUtils.getIntance().applicationKey(mContext));
+				params.put(WebConstants.CHECKUPDATE_VERSION, VersionUtils.getInstance().getVersion(mContext).getVersionName());
 				
-				if (!mHandler.hasMessages(2001)) {
-					HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, WebConstants.BASE_URL, params, mHandler, 2001);
+				if (!mHandler.hasMessages(WebConstants.WEBFLAG_CHECKUPDATE)) {
+					HttpClientUtils.getInstance(mContext).getHttpResult(mQueue, WebConstants.BASE_URL, params, mHandler, WebConstants.WEBFLAG_CHECKUPDATE);
 					isUpdating = true;
 				}
 			}
@@ -468,7 +469,7 @@ public class UpdateUtils {
 	public void startDownload(UpdateResult updateResult, DownloadListener downloadListener) {
 		this.downloadListener = downloadListener;
 		switch (DOWNLOADTYPE) {
-		case 8193:
+		case UpdateValues.TYPE_DOWNLOAD_HTTP:
 			if (downloadListener != null) {
 				long id = HttpDownloadUtils.getInstance(mContext).download(updateResult.getDownloadUrl(), updateResult.getDownloadName());
 				if (id > 0 ) {
@@ -476,22 +477,20 @@ public class UpdateUtils {
 					HttpDownloadUtils.getInstance(mContext).setDownloadListener(this.downloadListener);
 					HttpDownloadUtils.getInstance(mContext).startStatusListener(id);
 				} else {
-					//下载失败
-					downloadListener.onDownloadEnd(4098, null);
+					downloadListener.onDownloadEnd(UpdateValues.DOWNLOAD_FAILED, null);
 				}
 			} else {
 				httpDownloadUpdate(dialogContext, updateResult.getDownloadUrl(), updateResult.getDownloadName());
 			}
 			break;
-		case 8194:
+		case UpdateValues.TYPE_DOWNLOAD_FTP:
 			if (downloadListener != null) {
 				if (updateResult != null && updateResult.getmFtpBean() != null) {
 					FtpBean mFtpBean = updateResult.getmFtpBean();
 					FTPDownloadUtils.getInstance().setDownloadProgressListener(downloadListener);
 					FTPDownloadUtils.getInstance().download(mFtpBean.getHost(), mFtpBean.getPort(), mFtpBean.getUsername(), mFtpBean.getPassword(), mFtpBean.getRemotePath(), updateResult.getDownloadName());
 				} else {
-					//下载失败
-					downloadListener.onDownloadEnd(4098, null);
+					downloadListener.onDownloadEnd(UpdateValues.DOWNLOAD_FAILED, null);
 				}
 			} else {
 				if (updateResult != null && updateResult.getmFtpBean() != null) {
@@ -527,10 +526,10 @@ public class UpdateUtils {
 			public void updateNow(Dialog dialog) {
 				dialog.dismiss();
 				switch (DOWNLOADTYPE) {
-				case 8193://http模式
+				case UpdateValues.TYPE_DOWNLOAD_HTTP:
 					httpDownloadUpdate(dialogContext, result.getDownloadUrl(), result.getDownloadName());
 					break;
-				case 8194://ftp模式
+				case UpdateValues.TYPE_DOWNLOAD_FTP:
 					ftpDownloadUpdate(dialogContext, result.getmFtpBean().getHost(), result.getmFtpBean().getPort(), result.getmFtpBean().getUsername(), result.getmFtpBean().getPassword(), result.getmFtpBean().getRemotePath(), result.getDownloadName());
 					break;
 				default:
@@ -547,10 +546,10 @@ public class UpdateUtils {
 	private void mustUpdate(final UpdateResult result) {
 		isMustUpdate = true;
 		switch (DOWNLOADTYPE) {
-		case 8193://http模式
+		case UpdateValues.TYPE_DOWNLOAD_HTTP:
 			httpDownloadUpdate(dialogContext, result.getDownloadUrl(), result.getDownloadName());
 			break;
-		case 8194://ftp模式
+		case UpdateValues.TYPE_DOWNLOAD_FTP:
 			ftpDownloadUpdate(dialogContext, result.getmFtpBean().getHost(), result.getmFtpBean().getPort(), result.getmFtpBean().getUsername(), result.getmFtpBean().getPassword(), result.getmFtpBean().getRemotePath(), result.getDownloadName());
 			break;
 		default:
@@ -593,14 +592,14 @@ public class UpdateUtils {
 	 */
 	public void cancelDownloading() {
 		switch (DOWNLOADTYPE) {
-		case 8193: //http 模式
+		case UpdateValues.TYPE_DOWNLOAD_HTTP:
 			if (downloadingId > 0) {
 				Log.d(TAG, "downloadingId > 0; " + downloadingId);
 				HttpDownloadUtils.getInstance(mContext).cancelDownload(downloadingId);
 				HttpDownloadUtils.getInstance(mContext).endStatusListener();
 			}
 			break;
-		case 8194: //ftp 模式
+		case UpdateValues.TYPE_DOWNLOAD_FTP:
 			FTPDownloadUtils.getInstance().cancelDownload();
 			break;
 		default:
@@ -610,13 +609,13 @@ public class UpdateUtils {
 	
 	private void cancelDownloading(long id) {
 		switch (DOWNLOADTYPE) {
-		case 8193: //http 模式
+		case UpdateValues.TYPE_DOWNLOAD_HTTP:
 			if (id > 0) {
 				HttpDownloadUtils.getInstance(mContext).cancelDownload(id);
 				HttpDownloadUtils.getInstance(mContext).endStatusListener();
 			}
 			break;
-		case 8194: //ftp 模式
+		case UpdateValues.TYPE_DOWNLOAD_FTP:
 			FTPDownloadUtils.getInstance().cancelDownload();
 			break;
 		default:
@@ -692,7 +691,7 @@ public class UpdateUtils {
 			}
 			isUpdating = false;
 			switch (result) {
-			case 4097:
+			case UpdateValues.DOWNLOAD_SUCCESSFUL:
 				if (isDebug) {
 					Log.d(TAG, "Download Successful");
 				}
@@ -701,12 +700,12 @@ public class UpdateUtils {
 					isUpdating = true;
 				}
 				break;
-			case 4098:
+			case UpdateValues.DOWNLOAD_FAILED:
 				if (isDebug) {
 					Log.d(TAG, "Download Failed");
 				}
 				break;
-			case 4099:
+			case UpdateValues.DOWNLOAD_NOEXIST:
 				if (isDebug) {
 					Log.d(TAG, "Download file not exist");
 				}
@@ -744,24 +743,24 @@ public class UpdateUtils {
 		}
 		
 		
-		String[] temps = checkVersion.split("\\.");
-		if (temps.length < 3) {
-			int len2 = temps.length;
+		String[] checkVersions = checkVersion.split("\\.");
+		if (checkVersions.length < 3) {
+			int len2 = checkVersions.length;
 			String[] arrays2 = new String[3];
 			for (int i = 0; i < 3; i++) {
 				if(i + 1 <= len2) {
-					arrays2[i] = temps[i]; 
+					arrays2[i] = checkVersions[i]; 
 				} else {
 					arrays2[i] = "0";
 				}
 			}
-			temps = arrays2;
+			checkVersions = arrays2;
 		}
 		for (int i = 0; i < 3; i++) {
-			if (Integer.parseInt(temps[i]) > Integer.parseInt(versions[i])) {
+			if (Integer.parseInt(checkVersions[i]) > Integer.parseInt(versions[i])) {
 				result = true;
 				break;
-			} else if(Integer.parseInt(versions[i]) > Integer.parseInt(temps[i])) {
+			} else if(Integer.parseInt(versions[i]) > Integer.parseInt(checkVersions[i])) {
 				break;
 			}
 		}

@@ -6,6 +6,8 @@ import android.os.Message;
 import android.util.Log;
 
 import com.jaldaria.update.utils.UpdateUtils;
+import com.jaldaria.update.utils.data.Constants;
+import com.jaldaria.update.utils.data.UpdateValues;
 import com.jaldaria.update.utils.listener.DownloadListener;
 
 import java.io.File;
@@ -37,16 +39,14 @@ public class FTPDownloadUtils {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch(msg.what){
-                case 8193:
+                case Constants.DOWNLOAD_START:
                     mListener.onDownloadStart();
                     break;
-                case 8194:
-                    //下载更新
+                case Constants.DOWNLOAD_UPDATE:
                     int process = msg.arg1;
                     mListener.OnDownloadUpdate(process);
                     break;
-                case 8195:
-                    //下载完成
+                case Constants.DOWNLOAD_END:
                     File file = null;
                     if(msg.obj != null && !msg.obj.toString().equals("")){
                         //文件路径不为空
@@ -85,34 +85,32 @@ public class FTPDownloadUtils {
                 try{
                     FTPUtils.getInstance().initFtp(ftpHost,ftpPort,ftpUserName,ftpPassword);
                     FTPUtils.getInstance().openConnect();
-                    mHandler.sendEmptyMessage(8193);
-                    String savePath = Environment.getExternalStorageDirectory().getPath()+"/esintdownload/";
+                    mHandler.sendEmptyMessage(Constants.DOWNLOAD_START);
+                    String savePath = Environment.getExternalStorageDirectory().getPath()+Constants.PATH_DOWNLOAD;
                     File file = new File(savePath);
                     if(!file.exists()){
                         file.mkdirs();
                     }
 
-                    Result result = null;
-
-                    result = FTPUtils.getInstance().download(directory, downLoadFileName, savePath, mHandler);
+                    Result result = FTPUtils.getInstance().download(directory, downLoadFileName, savePath, mHandler);
 
                     if (result == null) {
                         Message msg = new Message();
-                        msg.arg1 = FTPUtils.UPLOADFLAG_FINISH;
-                        msg.what = 8195;
+                        msg.arg1 = UpdateValues.DOWNLOAD_NOEXIST;
+                        msg.what = Constants.DOWNLOAD_END;
                         mHandler.sendMessage(msg);
                     }else {
                         boolean isSuc = result.isSucceed();
                         if(isSuc){
                             Message msg = new Message();
-                            msg.arg1 = FTPUtils.UPLOADFLAG_LOADING;
-                            msg.obj = Environment.getExternalStorageDirectory().getPath()+"/esintdownload/"+downLoadFileName;
-                            msg.what = 8195;
+                            msg.arg1 = UpdateValues.DOWNLOAD_SUCCESSFUL;
+                            msg.obj = Environment.getExternalStorageDirectory().getPath()+Constants.PATH_DOWNLOAD+downLoadFileName;
+                            msg.what = Constants.DOWNLOAD_END;
                             mHandler.sendMessage(msg);
                         }else {
                             Message msg = new Message();
-                            msg.arg1 = FTPUtils.UPLOADFLAG_SUC;
-                            msg.what = 8195;
+                            msg.arg1 = UpdateValues.DOWNLOAD_FAILED;
+                            msg.what = Constants.DOWNLOAD_END;
                             mHandler.sendMessage(msg);
                         }
                     }
@@ -121,8 +119,8 @@ public class FTPDownloadUtils {
                         Log.d(TAG,"Exception:"+((e == null) ? "Error" : e.getMessage()));
                     }
                     Message msg = new Message();
-                    msg.arg1 = FTPUtils.UPLOADFLAG_SUC;
-                    msg.what = 8195;
+                    msg.arg1 = UpdateValues.DOWNLOAD_FAILED;
+                    msg.what = Constants.DOWNLOAD_END;
                     mHandler.sendMessage(msg);
                 }finally {
                     try{

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.jaldaria.update.utils.data.Constants;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -131,7 +133,7 @@ public class FTPUtils {
         return list;
     }
 
-    public Result download(String directory,String downLoadFileName,String saveported,Handler handler) throws IOException {
+    public Result download(String directory,String downLoadFileName,String savePath,Handler handler) throws IOException {
         Result result = null;
         boolean flag = false;
         if(directory == null || directory.equals("")){
@@ -144,7 +146,7 @@ public class FTPUtils {
         FTPFile[] files = mFtpClient.listFiles();
         for(FTPFile f:files){
             if(f.getName().equals(downLoadFileName)){
-                File localfile = new File(saveported+downLoadFileName);
+                File localfile = new File(savePath+downLoadFileName);
                 Date start = new Date();
                 if (f.isDirectory()) {
                     flag = downloadMany(localfile);
@@ -211,7 +213,7 @@ public class FTPUtils {
                     process = currentSize / step;
                     if (process % 1 == 0 && (!FTPDownloadUtils.isDownloadStop())) {
                         Message msg = new Message();
-                        msg.what = 8194;
+                        msg.what = Constants.DOWNLOAD_UPDATE;
                         msg.arg1 = (int)process;
                         handler.sendMessage(msg);
                     }else if(FTPDownloadUtils.isDownloadStop()){
@@ -286,7 +288,7 @@ public class FTPUtils {
         response = 0;
         mFtpClient.setFileType(FTPClient.BINARY_FILE_TYPE);
         mFtpClient.enterLocalPassiveMode();
-        mFtpClient.setFileTransferMode(10);
+        mFtpClient.setFileTransferMode(FTPClient.STREAM_TRANSFER_MODE);
         mFtpClient.changeWorkingDirectory(REMOTE_PATH);
         Date start = new Date();
         boolean flag = uploadingMany(localFile, listener);
@@ -377,7 +379,7 @@ public class FTPUtils {
         // 设置上传文件的类型为二进制类型
         mFtpClient.setFileType(FTPClient.BINARY_FILE_TYPE);
         mFtpClient.enterLocalPassiveMode();
-        mFtpClient.setFileTransferMode(10);
+        mFtpClient.setFileTransferMode(FTPClient.STREAM_TRANSFER_MODE);
         // 设置上传目录
         mFtpClient.makeDirectory(remotePath);
 

@@ -12,12 +12,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.jaldaria.update.utils.data.WebConstants;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
- * volley 请求：POST 参数，结果以 msg.what=what、msg.obj=返回字符串 发给 handler，出错时 what=2000
+ * volley 请求：POST 参数，结果以 msg.what=what、msg.obj=返回字符串 发给 handler，出错时 what=WebConstants.WEBFLAG_ERROR
  */
 public class HttpClientUtils {
 
@@ -49,7 +50,7 @@ public class HttpClientUtils {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                handler.sendEmptyMessage(2000);
+                handler.sendEmptyMessage(WebConstants.WEBFLAG_ERROR);
             }
         }) {
             @Override

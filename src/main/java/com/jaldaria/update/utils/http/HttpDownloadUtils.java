@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.jaldaria.update.utils.UpdateUtils;
+import com.jaldaria.update.utils.data.UpdateValues;
 import com.jaldaria.update.utils.listener.DownloadListener;
 
 import java.io.File;
@@ -172,8 +173,7 @@ public class HttpDownloadUtils {
                         Log.d(TAG, "downloadChange:STATUS_SUCCESSFUL");
                     }
                     if (mListener != null) {
-                        // 4097: download succeeded
-                        mListener.onDownloadEnd(4097, new File(localName));
+                        mListener.onDownloadEnd(UpdateValues.DOWNLOAD_SUCCESSFUL, new File(localName));
                         UpdateUtils.setUpdating(false);
                     }
                     break;
@@ -182,8 +182,7 @@ public class HttpDownloadUtils {
                         Log.d(TAG, "downloadChange:STATUS_FAILED");
                     }
                     if (mListener != null) {
-                        // 4098: download failed
-                        mListener.onDownloadEnd(4098, null);
+                        mListener.onDownloadEnd(UpdateValues.DOWNLOAD_FAILED, null);
                         UpdateUtils.setUpdating(false);
                     }
                     break;
