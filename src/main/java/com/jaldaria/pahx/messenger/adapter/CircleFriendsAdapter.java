@@ -23,7 +23,7 @@ public class CircleFriendsAdapter extends BaseQuickAdapter<CircleFriendBean.Resu
     protected void convert(BaseViewHolder holder, CircleFriendBean.ResultdataBean item) {
         // The nine-grid view is recycled with the holder, so its visibility is set in both
         // branches on every bind.
-        NineGridTestLayout layout = (NineGridTestLayout) holder.getView(R.id.layout_nine_grid);
+        NineGridTestLayout layout = holder.getView(R.id.layout_nine_grid);
         layout.setIsShowAll(false);
         holder.setText(R.id.tv_item_circle_username, item.getUSERNAME());
         holder.setText(R.id.tv_item_circle_content, item.getMTXT());
@@ -37,7 +37,7 @@ public class CircleFriendsAdapter extends BaseQuickAdapter<CircleFriendBean.Resu
         }
 
         // CREATE_TIME is read as epoch milliseconds; non-numeric text throws
-        // NumberFormatException. The time shows in 24-hour form, so 13:05 shows as 13:05.
+        // NumberFormatException. The time shows in 24-hour form.
         long lt = new Long(item.getCREATE_TIME());
         Date date = new Date(lt);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -47,10 +47,10 @@ public class CircleFriendsAdapter extends BaseQuickAdapter<CircleFriendBean.Resu
         if (!TextUtils.isEmpty(item.getMPIC_PATH()))
         {
             // MPIC_PATH is comma-separated, e.g. "a.jpg,b.jpg" gives two grid cells.
-            String[] str = item.getMPIC_PATH().split(",");
-            if (str.length != 0) {
-                for (int i = 0; i < str.length; i++) {
-                    list.add(str[i]);
+            String[] paths = item.getMPIC_PATH().split(",");
+            if (paths.length != 0) {
+                for (int i = 0; i < paths.length; i++) {
+                    list.add(paths[i]);
                 }
             }
             layout.setVisibility(View.VISIBLE);

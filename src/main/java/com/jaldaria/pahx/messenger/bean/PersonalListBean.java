@@ -3,8 +3,8 @@ package com.jaldaria.pahx.messenger.bean;
 import java.util.List;
 
 /**
- * Holds only a list under resultdata, with no result code or message. Unlike most beans here it
- * does not implement Serializable.
+ * Holds only a list under resultdata, with no result code or message. It does not implement
+ * Serializable.
  */
 public class PersonalListBean {
     private List<ResultdataBean> resultdata;
