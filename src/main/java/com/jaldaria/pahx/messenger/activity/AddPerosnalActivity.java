@@ -23,6 +23,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.AddUserBean;
 import com.jaldaria.pahx.messenger.bean.ResultType;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
+import com.jaldaria.pahx.messenger.fragment.MineFragment;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -73,7 +74,7 @@ public class AddPerosnalActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        sid = getIntent().getStringExtra("SID");
+        sid = getIntent().getStringExtra(MineFragment.MAIN_SID);
         addpersonadapter = new AddPersonalAdapter(null);
         rvaddpersonal.setAdapter(addpersonadapter);
 
@@ -86,10 +87,10 @@ public class AddPerosnalActivity extends BaseActivity {
         rvaddpersonal.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 new MaterialDialog.Builder(mContext)
                         .title(R.string.dialog_tips)
-                        .content("确定增加" + addpersonallist.get(i).getUsername()+"么？")
+                        .content("确定增加" + addpersonallist.get(position).getUsername()+"么？")
                         .positiveText(R.string.dialog_confirm)
                         .positiveColor(mContext.getResources().getColor(R.color.color_main))
                         .negativeText(R.string.dialog_cancel)
@@ -97,7 +98,7 @@ public class AddPerosnalActivity extends BaseActivity {
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                getAddDataFromNet(addpersonallist.get(i).getUSERID());
+                                getAddDataFromNet(addpersonallist.get(position).getUSERID());
                             }
                         }).show();
             }
@@ -161,7 +162,7 @@ public class AddPerosnalActivity extends BaseActivity {
                 ResultType resultType = JSON.parseObject(s, ResultType.class);
                 showToast(resultType.getResultMsg());
                 if (resultType.getResultCode().equals("200")) {
-                    AddPerosnalActivity.this.finish();
+                    finish();
                 }
             }
 

@@ -20,6 +20,7 @@ import com.jaldaria.pahx.messenger.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.MyUtils;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
@@ -68,7 +69,7 @@ public class CarAddressActivity extends BaseActivity implements WeChatImagePicke
         super.initView();
         tvFindtime.setText(TimeUtils.getCurrentTime());
         tvTitle.setText(R.string.popup_caraddress);
-        String currentLocation = SpUtils.getString(mContext, "my_location", "");
+        String currentLocation = SpUtils.getString(mContext, Constant.MY_LOCATION, "");
         if (!TextUtils.isEmpty(currentLocation)) {
             etFindadd.setText(currentLocation);
         }
@@ -98,7 +99,7 @@ public class CarAddressActivity extends BaseActivity implements WeChatImagePicke
             case R.id.iv_car_location:
                 //获取位置信息
                 Intent intents = new Intent(mContext, GetMapActivity.class);
-                startActivityForResult(intents, 16);
+                startActivityForResult(intents, UploadCommonActivity.REQUEST_CODE_MAP);
                 break;
             case R.id.rl_findtime:
                 //选择时间
@@ -141,7 +142,7 @@ public class CarAddressActivity extends BaseActivity implements WeChatImagePicke
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
                 intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imageAdapter.getImages());
                 intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
-                startActivityForResult(intentPreview, 1003);
+                startActivityForResult(intentPreview, ImagePicker.REQUEST_CODE_PREVIEW);
                 break;
         }
     }
@@ -159,16 +160,16 @@ public class CarAddressActivity extends BaseActivity implements WeChatImagePicke
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
-            if (data != null && requestCode == 1003) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 selImageList.clear();
                 selImageList.addAll(images);
                 imageAdapter.setImages(selImageList);
             }
         }
-        if (requestCode == 16) {
+        if (requestCode == UploadCommonActivity.REQUEST_CODE_MAP) {
             try {
-                etFindadd.setText(data.getExtras().getString("get_map_addresss"));
+                etFindadd.setText(data.getExtras().getString(GetMapActivity.MAP_ADDRESS));
             } catch (Exception e) {
 
             }

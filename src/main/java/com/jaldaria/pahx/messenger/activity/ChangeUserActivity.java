@@ -13,6 +13,7 @@ import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
@@ -111,7 +112,7 @@ public class ChangeUserActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
-                            SpUtils.setString(mContext, "user_account", phone);
+                            SpUtils.setString(mContext, Constant.USER_ACCOUNT, phone);
                             showToast("修改手机号成功");
                             ActivityUtil.finishActivity(mContext);
                         } else {

@@ -23,6 +23,7 @@ import com.jaldaria.pahx.messenger.adapter.CircleFriendsAdapter;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.CircleFriendBean;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
+import com.jaldaria.pahx.messenger.fragment.MineFragment;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
@@ -71,8 +72,8 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
     protected void initView() {
         super.initView();
         Intent intent = getIntent();
-        sid = intent.getStringExtra("SID");
-        sptype = intent.getStringExtra("SPTYPE");
+        sid = intent.getStringExtra(MineFragment.MAIN_SID);
+        sptype = intent.getStringExtra(MineFragment.MAIN_SPTYPE);
         if (sptype.equals("3")){
             btnreleasem.setVisibility(View.INVISIBLE);
         }
@@ -98,7 +99,7 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void initData() {
-        tvTitle.setText(SpUtils.getString(mContext, "SNAME", ""));
+        tvTitle.setText(SpUtils.getString(mContext, MineFragment.MAIN_SNAME, ""));
 
         adapter = new CircleFriendsAdapter(null);
         adapter.setOnLoadMoreListener(this);
@@ -118,14 +119,14 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
             case R.id.btn_releasemess:
                 //跳转发布多事好商量界面---传递：SID
                 Intent intent = new Intent(mContext,ReleaseMessActivity.class);
-                intent.putExtra("SID", sid);
+                intent.putExtra(MineFragment.MAIN_SID, sid);
                 ActivityUtil.StartActivityForResult(CircleFriendActivity.this, intent, ADD_CIRCLE_FRIEND);
                 break;
             case R.id.iv_right_menu:
                 //跳转人员列表页面---传递SID、SPTYPE
                 Intent i = new Intent(mContext,PersonnelListActivity.class);
-                i.putExtra("SID", sid);
-                i.putExtra("SPTYPE", sptype);
+                i.putExtra(MineFragment.MAIN_SID, sid);
+                i.putExtra(MineFragment.MAIN_SPTYPE, sptype);
                 ActivityUtil.StartActivity(mContext,i);
                 break;
         }
@@ -161,7 +162,7 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
 
-        PostRequest request = (PostRequest) OkGo.post(Urls.INFO_CIRCLE_FRIEND).params(ph);
+        PostRequest request = OkGo.post(Urls.INFO_CIRCLE_FRIEND).params(ph);
 
         request.execute(new StringDialogCallback(mContext) {
             @Override
@@ -214,6 +215,6 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onResume() {
         super.onResume();
-        tvTitle.setText(SpUtils.getString(mContext, "SNAME", ""));
+        tvTitle.setText(SpUtils.getString(mContext, MineFragment.MAIN_SNAME, ""));
     }
 }

@@ -103,7 +103,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
 
-        PostRequest request = (PostRequest) OkGo.post(Urls.COMMENT_LIST).params(ph);
+        PostRequest request = OkGo.post(Urls.COMMENT_LIST).params(ph);
 
         request.execute(new DialogCallback<CommentBean>(mContext, CommentBean.class) {
             @Override

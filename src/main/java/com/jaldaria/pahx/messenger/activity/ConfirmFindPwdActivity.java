@@ -74,7 +74,7 @@ public class ConfirmFindPwdActivity extends BaseActivity {
         params.put("phoneNum",getIntent().getStringExtra("TEL"));
         params.put("newPwd",etRepwd.getText().toString().trim());
 
-        PostRequest request=(PostRequest) OkGo.post(Urls.FIND_PWD).params(params);
+        PostRequest request=OkGo.post(Urls.FIND_PWD).params(params);
 
         request.execute(new StringDialogCallback(mContext) {
             @Override

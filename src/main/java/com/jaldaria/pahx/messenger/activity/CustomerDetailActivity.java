@@ -27,6 +27,7 @@ import com.jaldaria.pahx.messenger.bean.MineInfoDetailBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.GlideImageLoader;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
@@ -156,7 +157,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 //判断是否是视频
                 if (bannerList.get(position).getVedioUrl().equals("true")) {
                     Intent intent = new Intent(mContext, PlayVedioActivity.class);
-                    intent.putExtra("path", "" + tempDetailBean.getResultData().getVedioPath().get(0));
+                    intent.putExtra(Constant.VIDEO_PATH, "" + tempDetailBean.getResultData().getVedioPath().get(0));
                     ActivityUtil.StartActivity(mContext, intent);
                 } else if (bannerList.get(position).getVoiceUrl().equals("true")) {
                     //判断是否是录音
@@ -209,9 +210,9 @@ public class CustomerDetailActivity extends BaseActivity {
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // Any response body containing "200" counts as success. On success the
-                        // input is cleared and the screen closes. Any other body only shows a
-                        // failure toast.
+                        // A resultCode of 200 counts as success. On success the input is
+                        // cleared and the screen closes. Any other reply only shows a failure
+                        // toast.
                         if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             showToast(getString(R.string.comment_succ));
                             etComment.getText().clear();
@@ -264,12 +265,12 @@ public class CustomerDetailActivity extends BaseActivity {
                         }
                         tvDeatiltitle.setText(mineInfoDetailBean.getResultData().getInfo_Title());
                         tvDeatiltime.setText(TimeUtils.formatTime(mineInfoDetailBean.getResultData().getInfo_Discovery_Time()) + "发布");
-                        // A non-empty "info_state" extra replaces the state text and blanks the
+                        // A non-empty INFO_STATE extra replaces the state text and blanks the
                         // state title. Otherwise MSG_STATE must be present and is compared with
                         // the string resources.
-                        if (!TextUtils.isEmpty(getIntent().getStringExtra("info_state"))) {
+                        if (!TextUtils.isEmpty(getIntent().getStringExtra(Constant.INFO_STATE))) {
                             tvStatetitle.setText("");
-                            tvStatecontent.setText(getIntent().getStringExtra("info_state"));
+                            tvStatecontent.setText(getIntent().getStringExtra(Constant.INFO_STATE));
                         } else {
                             tvStatetitle.setText("该条信息" + getIntent().getStringExtra(MSG_STATE));
                             if (getIntent().getStringExtra(MSG_STATE).equals(getString(R.string.mine_gather_audit))) {
@@ -331,7 +332,7 @@ public class CustomerDetailActivity extends BaseActivity {
     public void toCommentList() {
         // Opens the comment list for the current record.
         Intent intent = new Intent(mContext, CommentListActivity.class);
-        intent.putExtra("comment_id", getIntent().getStringExtra(DETAIL_ID));
+        intent.putExtra(CommentListActivity.COMMENT_INFOID, getIntent().getStringExtra(DETAIL_ID));
         ActivityUtil.StartActivity(mContext, intent);
     }
 
@@ -344,14 +345,14 @@ public class CustomerDetailActivity extends BaseActivity {
         // is visible only in the not-passed state. PARENT_STATE "1" and "2" pick the upload_trans
         // label. Any other value adds no label, and a missing PARENT_STATE is not handled.
         Intent intent = new Intent(mContext, UploadCommonActivity.class);
-        intent.putExtra("modify_object", tempDetailBean);
+        intent.putExtra(UploadCommonActivity.MODIFY_OBJECT, tempDetailBean);
         if (getIntent().getStringExtra(PARENT_STATE).equals("1")) {
-            intent.putExtra("upload_trans", "信息传递");
+            intent.putExtra(Constant.UPLOAD_TITLE, "信息传递");
         } else if (getIntent().getStringExtra(PARENT_STATE).equals("2")) {
-            intent.putExtra("upload_trans", "违法举报");
+            intent.putExtra(Constant.UPLOAD_TITLE, "违法举报");
         }
         // CHILDREN_STATE is forwarded under the same key name, PARENT_STATE as typeParent.
-        intent.putExtra("CHILDREN_STATE", getIntent().getStringExtra(CHILDREN_STATE));
+        intent.putExtra(CHILDREN_STATE, getIntent().getStringExtra(CHILDREN_STATE));
         intent.putExtra(UploadCommonActivity.TYPE_PARENT, getIntent().getStringExtra(PARENT_STATE));
         ActivityUtil.StartActivity(mContext, intent);
     }
@@ -364,8 +365,8 @@ public class CustomerDetailActivity extends BaseActivity {
         // The feedback button is visible only in home mode when IS_FEEDBACK is "1". DETAIL_ID
         // becomes message_id and HOME_TYPE becomes message_type.
         Intent intent = new Intent(mContext, FeedBackActivity.class);
-        intent.putExtra("message_id", getIntent().getStringExtra(DETAIL_ID));
-        intent.putExtra("message_type", getIntent().getStringExtra(HOME_TYPE));
+        intent.putExtra(FeedBackActivity.MESSAGE_ID, getIntent().getStringExtra(DETAIL_ID));
+        intent.putExtra(FeedBackActivity.MESSAGE_TYPE, getIntent().getStringExtra(HOME_TYPE));
         ActivityUtil.StartActivity(mContext, intent);
     }
 }

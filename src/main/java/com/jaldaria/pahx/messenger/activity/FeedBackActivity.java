@@ -31,6 +31,7 @@ import com.jaldaria.pahx.messenger.audio.RecordUtil;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.MyUtils;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
@@ -187,11 +188,11 @@ public class FeedBackActivity extends BaseActivity {
             case R.id.iv_playvedio:
                 if (!TextUtils.isEmpty(videoPath)) {
                     startActivity(new Intent(this, PlayVedioActivity.class)
-                            .putExtra("path", videoPath));
+                            .putExtra(Constant.VIDEO_PATH, videoPath));
                 }
                 if (!TextUtils.isEmpty(netVideoPath)) {
                     startActivity(new Intent(this, PlayVedioActivity.class)
-                            .putExtra("path", netVideoPath));
+                            .putExtra(Constant.VIDEO_PATH, netVideoPath));
                 }
                 break;
             case R.id.iv_deletevedio:
@@ -338,8 +339,8 @@ public class FeedBackActivity extends BaseActivity {
                     .execute(new StringDialogCallback(mContext) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            // Success is judged by the body text containing "200", not by parsing
-                            // the reply. The screen closes only on success.
+                            // Success is judged by a resultCode of 200 in the reply. The screen
+                            // closes only on success.
                             if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                                 showToast("反馈成功");
                                 ActivityUtil.finishActivity(mContext);
@@ -399,7 +400,7 @@ public class FeedBackActivity extends BaseActivity {
         }
 
         //录制视频返回
-        if (-1 == resultCode && requestCode == REQUEST_CODE_VEDIO) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_VEDIO) {
             videoPath = data.getStringExtra("video_path");
             rlPlayVedio.setVisibility(View.VISIBLE);
             rlPlayVedioBack.setBackground(new BitmapDrawable(MyUtils.getVideoThumbnail(videoPath)));

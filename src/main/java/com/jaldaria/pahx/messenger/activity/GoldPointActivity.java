@@ -98,7 +98,7 @@ public class GoldPointActivity extends BaseActivity implements WeChatImagePicker
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
                 intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imageAdapter.getImages());
                 intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
-                startActivityForResult(intentPreview, 1003);
+                startActivityForResult(intentPreview, ImagePicker.REQUEST_CODE_PREVIEW);
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class GoldPointActivity extends BaseActivity implements WeChatImagePicker
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
-            if (data != null && requestCode == 1003) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 selImageList.clear();
                 selImageList.addAll(images);

@@ -12,12 +12,14 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.BannerBean;
 import com.jaldaria.pahx.messenger.bean.GoldPointDetailBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.GlideImageLoader;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 
@@ -57,9 +59,9 @@ public class GoldPointDetailActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         tvTitle.setText("金点子详情");
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
     }
 
     @Override
@@ -74,8 +76,8 @@ public class GoldPointDetailActivity extends BaseActivity {
 
     private void getDataDetail() {
         HttpParams params = new HttpParams();
-        params.put("infoID", getIntent().getStringExtra("detail_id"));
-        params.put("scoreType", getIntent().getStringExtra("detail_type"));
+        params.put("infoID", getIntent().getStringExtra(Constant.DETAIL_ID));
+        params.put("scoreType", getIntent().getStringExtra(Constant.DETAIL_TYPE));
         OkGo.post(Urls.GATHER_DETAIL).params(params).execute(new DialogCallback<GoldPointDetailBean>(mContext, GoldPointDetailBean.class) {
             @Override
             public void onSuccess(GoldPointDetailBean detailBean, Call call, Response response) {
@@ -92,22 +94,22 @@ public class GoldPointDetailActivity extends BaseActivity {
                 tvDeatiltitle.setText(detailBean.getResultData().getTitle());
                 tvDeatiltime.setText(TimeUtils.formatTime(detailBean.getResultData().getCreate_Time()) + "发布");
 
-                if (!TextUtils.isEmpty(getIntent().getStringExtra("msg_state"))) {
-                    tvStatetitle.setText("该条信息" + getIntent().getStringExtra("msg_state"));
-                    if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_audit))) {
+                if (!TextUtils.isEmpty(getIntent().getStringExtra(Constant.MSG_STATE))) {
+                    tvStatetitle.setText("该条信息" + getIntent().getStringExtra(Constant.MSG_STATE));
+                    if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_audit))) {
                         tvStatecontent.setText("请耐心等待审核结束");
-                    } else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_notpass))) {
+                    } else if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_notpass))) {
                         tvStatecontent.setText(getString(R.string.not_pass));
-                    } else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_alpass))) {
+                    } else if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_alpass))) {
                         if (TextUtils.isEmpty(detailBean.getResultData().getInfo_Score())) {
                             tvStatecontent.setText("获得积分+0");
                         } else {
                             tvStatecontent.setText("获得积分+" + detailBean.getResultData().getInfo_Score());
                         }
                     }
-                } else if (!TextUtils.isEmpty(getIntent().getStringExtra("info_state"))) {
+                } else if (!TextUtils.isEmpty(getIntent().getStringExtra(Constant.INFO_STATE))) {
                     tvStatetitle.setText("");
-                    tvStatecontent.setText(getIntent().getStringExtra("info_state"));
+                    tvStatecontent.setText(getIntent().getStringExtra(Constant.INFO_STATE));
                 }
                 tvDetailcontent.setText(detailBean.getResultData().getContent());
             }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 
 /**
@@ -48,7 +49,7 @@ public class GuideActivity extends BaseActivity {
 
     @OnClick(R.id.tv_guide_start)
     public void onClick() {
-        SpUtils.setBoolean(mContext, "user_guide", true);
+        SpUtils.setBoolean(mContext, Constant.USER_GUIDE, true);
         ActivityUtil.StartActivity(mContext, new Intent(mContext, LoginActivity.class));
         finish();
     }

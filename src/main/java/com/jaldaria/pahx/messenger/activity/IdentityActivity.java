@@ -125,7 +125,7 @@ public class IdentityActivity extends BaseActivity {
         params.put("address", etCardaddress.getText().toString().trim());
         params.put("idCard", etCardid.getText().toString().trim());
         params.put("telphone", phoneNum);
-        OkGo.<String>post(Urls.CONFIRM_IDENTITY)
+        OkGo.post(Urls.CONFIRM_IDENTITY)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

@@ -17,6 +17,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.LoginUserBean;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
@@ -97,21 +98,21 @@ public class LoginActivity extends BaseActivity {
                             LoginUserBean loginUserBean = JSON.parseObject(s, LoginUserBean.class);
                             if (loginUserBean != null && loginUserBean.getResultCode().equals("200")) {
                                 //存入登录账号的用户id
-                                SpUtils.setString(mContext, "user_id", loginUserBean.getResultData().getUserid());
+                                SpUtils.setString(mContext, Constant.USER_ID, loginUserBean.getResultData().getUserid());
                                 //存入登录账号类型
-                                SpUtils.setString(mContext, "user_type", loginUserBean.getResultData().getUsertype());
+                                SpUtils.setString(mContext, Constant.USER_TYPE, loginUserBean.getResultData().getUsertype());
                                 //存入登录账号的信息助理类型
-                                SpUtils.setString(mContext, "user_assinttype", loginUserBean.getResultData().getInfoassistantType());
+                                SpUtils.setString(mContext, Constant.USER_ADDINTTYPE, loginUserBean.getResultData().getInfoassistantType());
                                 //存入登录账号姓名
-                                SpUtils.setString(mContext, "user_name", loginUserBean.getResultData().getUsername());
+                                SpUtils.setString(mContext, Constant.USER_NAME, loginUserBean.getResultData().getUsername());
                                 //存入登录账号
-                                SpUtils.setString(mContext, "user_account", loginUserBean.getResultData().getLoginname());
+                                SpUtils.setString(mContext, Constant.USER_ACCOUNT, loginUserBean.getResultData().getLoginname());
                                 //存入登录密码
-                                SpUtils.setString(mContext, "password", loginUserBean.getResultData().getLoginpwd());
+                                SpUtils.setString(mContext, Constant.PASSWORD, loginUserBean.getResultData().getLoginpwd());
                                 //存入编号
-                                SpUtils.setString(mContext, "messenger_num", loginUserBean.getResultData().getUserno());
+                                SpUtils.setString(mContext, Constant.MESSENGER_NUM, loginUserBean.getResultData().getUserno());
                                 showToast(getString(R.string.login_succ_msg));
-                                SpUtils.setBoolean(mContext, "auto_login", true);
+                                SpUtils.setBoolean(mContext, Constant.AUTO_LOGIN, true);
                                 ActivityUtil.StartActivity(mContext, new Intent(mContext, MainActivity.class));
                                 finish();
                             } else {

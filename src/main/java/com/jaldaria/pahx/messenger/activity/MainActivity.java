@@ -36,6 +36,7 @@ import com.jaldaria.pahx.messenger.fragment.PoliceFragment;
 import com.jaldaria.pahx.messenger.greendao.MessageLogGreenDao;
 import com.jaldaria.pahx.messenger.service.LocationService;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.SystemStatusManager;
 import com.jaldaria.pahx.messenger.utils.Urls;
@@ -97,7 +98,7 @@ public class MainActivity extends BaseActivity {
         startService(intent);
         messageLogGreenDao = App.getApplication().getDaoSession().getMessageLogGreenDao();
         //敬告非实名认证用户
-        String userTYPE = SpUtils.getString(this, "user_type", "");
+        String userTYPE = SpUtils.getString(this, Constant.USER_TYPE, "");
         if (userTYPE.equals("06")) {
             new MaterialDialog.Builder(this)
                     .title(R.string.dialog_tips)

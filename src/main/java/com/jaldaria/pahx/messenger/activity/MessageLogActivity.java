@@ -23,6 +23,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.MessageLogGreen;
 import com.jaldaria.pahx.messenger.greendao.MessageLogGreenDao;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 
 import java.util.List;
@@ -78,41 +79,41 @@ public class MessageLogActivity extends BaseActivity {
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                String ids = SpUtils.getString(mContext, "cache_position", "");
+                String ids = SpUtils.getString(mContext, Constant.CACHE_POSITION, "");
                 String readId = cacheList.get(i).getMessageId();
                 if (!("," + ids).contains("," + readId + ",")) {
                     ids = ids + readId + ",";
-                    SpUtils.setString(mContext, "cache_position", ids);
+                    SpUtils.setString(mContext, Constant.CACHE_POSITION, ids);
                 }
                 if (!TextUtils.isEmpty(messageLogAdapter.getData().get(i).getMessageType())) {
                     if (messageLogAdapter.getData().get(i).getMessageType().equals("21")) {
                         Intent intent = new Intent(mContext, GoldPointDetailActivity.class);
-                        intent.putExtra("detail_id", messageLogAdapter.getData().get(i).getMessageId());
-                        intent.putExtra("info_state", messageLogAdapter.getData().get(i).getMessageTitle());
-                        intent.putExtra("detail_type", "idea");
+                        intent.putExtra(Constant.DETAIL_ID, messageLogAdapter.getData().get(i).getMessageId());
+                        intent.putExtra(Constant.INFO_STATE, messageLogAdapter.getData().get(i).getMessageTitle());
+                        intent.putExtra(Constant.DETAIL_TYPE, "idea");
                         ActivityUtil.StartActivity(mContext, intent);
                     } else if (messageLogAdapter.getData().get(i).getMessageType().equals("22")) {
                         Intent intent = new Intent(mContext, CarAddressDetailActivity.class);
-                        intent.putExtra("detail_type", "careLand");
-                        intent.putExtra("detail_id", messageLogAdapter.getData().get(i).getMessageId());
-                        intent.putExtra("info_state", messageLogAdapter.getData().get(i).getMessageTitle());
+                        intent.putExtra(Constant.DETAIL_TYPE, "careLand");
+                        intent.putExtra(Constant.DETAIL_ID, messageLogAdapter.getData().get(i).getMessageId());
+                        intent.putExtra(Constant.INFO_STATE, messageLogAdapter.getData().get(i).getMessageTitle());
                         ActivityUtil.StartActivity(mContext, intent);
                     } else if (messageLogAdapter.getData().get(i).getMessageType().equals("23")) {
                         Intent intent = new Intent(mContext, RentHouseDetailActivity.class);
-                        intent.putExtra("detail_id", messageLogAdapter.getData().get(i).getMessageId());
-                        intent.putExtra("info_state", messageLogAdapter.getData().get(i).getMessageTitle());
-                        intent.putExtra("detail_type", "househire");
+                        intent.putExtra(Constant.DETAIL_ID, messageLogAdapter.getData().get(i).getMessageId());
+                        intent.putExtra(Constant.INFO_STATE, messageLogAdapter.getData().get(i).getMessageTitle());
+                        intent.putExtra(Constant.DETAIL_TYPE, "househire");
                         ActivityUtil.StartActivity(mContext, intent);
                     } else if (messageLogAdapter.getData().get(i).getMessageType().equals("24")) {
                         Intent intent = new Intent(mContext, SharedBikeDetailActivity.class);
-                        intent.putExtra("detail_id", messageLogAdapter.getData().get(i).getMessageId());
-                        intent.putExtra("info_state", messageLogAdapter.getData().get(i).getMessageTitle());
-                        intent.putExtra("detail_type", "sharebike");
+                        intent.putExtra(Constant.DETAIL_ID, messageLogAdapter.getData().get(i).getMessageId());
+                        intent.putExtra(Constant.INFO_STATE, messageLogAdapter.getData().get(i).getMessageTitle());
+                        intent.putExtra(Constant.DETAIL_TYPE, "sharebike");
                         ActivityUtil.StartActivity(mContext, intent);
                     } else if (messageLogAdapter.getData().get(i).getMessageType().equals("10")) {
                         Intent intent = new Intent(mContext, CustomerDetailActivity.class);
-                        intent.putExtra("DETAIL_ID", messageLogAdapter.getData().get(i).getMessageId());
-                        intent.putExtra("info_state", messageLogAdapter.getData().get(i).getMessageTitle());
+                        intent.putExtra(CustomerDetailActivity.DETAIL_ID, messageLogAdapter.getData().get(i).getMessageId());
+                        intent.putExtra(Constant.INFO_STATE, messageLogAdapter.getData().get(i).getMessageTitle());
                         ActivityUtil.StartActivity(mContext, intent);
                     }
                 }
@@ -121,7 +122,7 @@ public class MessageLogActivity extends BaseActivity {
         mRecyclerView.addOnItemTouchListener(new OnItemLongClickListener() {
             @Override
             public void onSimpleItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
-                new MaterialDialog.Builder(MessageLogActivity.this.mContext)
+                new MaterialDialog.Builder(mContext)
                         .title(R.string.dialog_tips)
                         .content(R.string.dialog_delete_message)
                         .positiveText(R.string.dialog_confirm)

@@ -187,9 +187,9 @@ public class MinePartolActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                             pointDao.deleteInTx(points);
-                            MinePartolActivity.this.showToast("上传成功");
+                            showToast("上传成功");
                         } else {
-                            MinePartolActivity.this.showToast("上传失败");
+                            showToast("上传失败");
                         }
                     }
                 });

@@ -23,8 +23,6 @@ import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
-import java.io.Serializable;
-
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -75,7 +73,7 @@ public class MineRecordPathActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, RecordPathShowActivity.class);
-                intent.putExtra(RECORD_BEAN, (Serializable) mainAdapter.getData().get(position));
+                intent.putExtra(RECORD_BEAN, mainAdapter.getData().get(position));
                 ActivityUtil.StartActivity(mContext, intent);
             }
         });
@@ -115,17 +113,17 @@ public class MineRecordPathActivity extends BaseActivity implements SwipeRefresh
                 .params(params)
                 .execute(new DialogCallback<PartolListBean>(mContext, PartolListBean.class) {
                     @Override
-                    public void onSuccess(final PartolListBean mineGatherBean, Call call, Response response) {
+                    public void onSuccess(final PartolListBean partolListBean, Call call, Response response) {
                         setRefreshing(false);
                         if (pageNum == 1) {
-                            mainAdapter.setNewData(mineGatherBean.getResultData());
+                            mainAdapter.setNewData(partolListBean.getResultData());
                         } else {
                             mRecyclerView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mainAdapter.addData(mineGatherBean.getResultData());
+                                    mainAdapter.addData(partolListBean.getResultData());
                                     mainAdapter.loadMoreComplete();
-                                    if (mineGatherBean.getResultData().size() == 0) {
+                                    if (partolListBean.getResultData().size() == 0) {
                                         mainAdapter.loadMoreEnd();
                                     }
                                 }

@@ -23,6 +23,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.PersonalListBean;
 import com.jaldaria.pahx.messenger.bean.ResultType;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
+import com.jaldaria.pahx.messenger.fragment.MineFragment;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
@@ -75,9 +76,9 @@ public class PersonnelListActivity extends BaseActivity {
         tvTitle.setText(R.string.peoplelist_titile);
 
         Intent intent = getIntent();
-        sid = intent.getStringExtra("SID");
-        sptype = intent.getStringExtra("SPTYPE");
-        etstreet.setText(SpUtils.getString(mContext,"SNAME",""));//本地保存的街路名
+        sid = intent.getStringExtra(MineFragment.MAIN_SID);
+        sptype = intent.getStringExtra(MineFragment.MAIN_SPTYPE);
+        etstreet.setText(SpUtils.getString(mContext,MineFragment.MAIN_SNAME,""));//本地保存的街路名
 
         btnchangestreet.setVisibility(View.INVISIBLE);//隐藏按钮，置为不可见
 
@@ -89,7 +90,7 @@ public class PersonnelListActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        sid = this.getIntent().getStringExtra("SID");
+        sid = this.getIntent().getStringExtra(MineFragment.MAIN_SID);
         getDataFromNet();
         personaladapter = new PersonalListAdapter(null);
         rvpersonal.setAdapter(personaladapter);
@@ -150,8 +151,8 @@ public class PersonnelListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        ResultType personalListBean = JSON.parseObject(s, ResultType.class);
-                        showToast(personalListBean.getResultMsg());
+                        ResultType resultType = JSON.parseObject(s, ResultType.class);
+                        showToast(resultType.getResultMsg());
 
                     }
 
@@ -176,8 +177,8 @@ public class PersonnelListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        ResultType personalListBean = JSON.parseObject(s, ResultType.class);
-                        showToast(personalListBean.getResultMsg());
+                        ResultType resultType = JSON.parseObject(s, ResultType.class);
+                        showToast(resultType.getResultMsg());
                     }
 
                     @Override
@@ -201,11 +202,11 @@ public class PersonnelListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        ResultType personalListBean = JSON.parseObject(s, ResultType.class);
-                        showToast(personalListBean.getResultMsg());
-                        if (personalListBean.getResultCode().equals("200")){
+                        ResultType resultType = JSON.parseObject(s, ResultType.class);
+                        showToast(resultType.getResultMsg());
+                        if (resultType.getResultCode().equals("200")){
 
-                            SpUtils.setString(mContext,"SNAME",sname);
+                            SpUtils.setString(mContext,MineFragment.MAIN_SNAME,sname);
 
                         }
                     }
@@ -226,7 +227,7 @@ public class PersonnelListActivity extends BaseActivity {
             //跳转到添加操作人员页面
             case R.id.iv_right_menu:
                 Intent intent = new Intent(mContext, AddPerosnalActivity.class);
-                intent.putExtra("SID", sid);
+                intent.putExtra(MineFragment.MAIN_SID, sid);
                 ActivityUtil.StartActivity(mContext, intent);
                 break;
 

@@ -13,6 +13,7 @@ import android.widget.VideoView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.jaldaria.pahx.messenger.R;
+import com.jaldaria.pahx.messenger.utils.Constant;
 
 /**
  * description: 播放视频的Activity
@@ -38,7 +39,7 @@ public class PlayVedioActivity extends AppCompatActivity {
         }
 
         videoView = (VideoView) findViewById(R.id.videoview);
-        videoPath = getIntent().getStringExtra("path");
+        videoPath = getIntent().getStringExtra(Constant.VIDEO_PATH);
         Log.e("播放的视频地址是",videoPath+"@");
         playVideo(videoPath);
     }

@@ -17,6 +17,7 @@ import com.jaldaria.pahx.messenger.R;
 import com.jaldaria.pahx.messenger.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
+import com.jaldaria.pahx.messenger.fragment.MineFragment;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
@@ -97,7 +98,7 @@ public class ReleaseMessActivity extends BaseActivity implements WeChatImagePick
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
                 intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imageAdapter.getImages());
                 intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
-                startActivityForResult(intentPreview, 1003);
+                startActivityForResult(intentPreview, ImagePicker.REQUEST_CODE_PREVIEW);
                 break;
         }
     }
@@ -113,7 +114,7 @@ public class ReleaseMessActivity extends BaseActivity implements WeChatImagePick
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
-            if (data != null && requestCode == 1003) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 selImageList.clear();
                 selImageList.addAll(images);
@@ -132,7 +133,7 @@ public class ReleaseMessActivity extends BaseActivity implements WeChatImagePick
             }
             HttpParams params = new HttpParams();
             params.put("userId", SpUtils.getUserId(mContext));
-            params.put("sId", getIntent().getStringExtra("SID"));
+            params.put("sId", getIntent().getStringExtra(MineFragment.MAIN_SID));
             params.put("mtxt", etReleaseMess.getText().toString().trim());
             params.putFileParams("imageList", files);
             OkGo.post(Urls.ADD_CIRCLE_FRIEND)

@@ -13,6 +13,7 @@ import com.jaldaria.pahx.messenger.adapter.RentHouseDetailAdapter;
 import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.RentHouseDetailBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -77,8 +78,8 @@ public class RentHouseDetailActivity extends BaseActivity {
     //数据的获取
     private void getDataDetail() {
         HttpParams params = new HttpParams();
-        params.put("infoID", getIntent().getStringExtra("detail_id"));
-        params.put("scoreType", getIntent().getStringExtra("detail_type"));
+        params.put("infoID", getIntent().getStringExtra(Constant.DETAIL_ID));
+        params.put("scoreType", getIntent().getStringExtra(Constant.DETAIL_TYPE));
 
         OkGo.post(Urls.GATHER_DETAIL)
                 .params(params)
@@ -86,22 +87,22 @@ public class RentHouseDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(RentHouseDetailBean gatherDetailBean, Call call, Response response) {
 
-                        if (!TextUtils.isEmpty(getIntent().getStringExtra("msg_state"))) {
-                            tvStatetitle.setText("该条信息" + getIntent().getStringExtra("msg_state"));
-                            if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_audit))) {
+                        if (!TextUtils.isEmpty(getIntent().getStringExtra(Constant.MSG_STATE))) {
+                            tvStatetitle.setText("该条信息" + getIntent().getStringExtra(Constant.MSG_STATE));
+                            if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_audit))) {
                                 tvStatecontent.setText("请耐心等待审核结束");
-                            } else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_notpass))) {
+                            } else if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_notpass))) {
                                 tvStatecontent.setText(getString(R.string.not_pass));
-                            } else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_alpass))) {
+                            } else if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_alpass))) {
                                 if (TextUtils.isEmpty(gatherDetailBean.getResultData().getInfo_Score())) {
                                     tvStatecontent.setText("获得积分+0");
                                 } else {
                                     tvStatecontent.setText("获得积分+" + gatherDetailBean.getResultData().getInfo_Score());
                                 }
                             }
-                        } else if (!TextUtils.isEmpty(getIntent().getStringExtra("info_state"))) {
+                        } else if (!TextUtils.isEmpty(getIntent().getStringExtra(Constant.INFO_STATE))) {
                             tvStatetitle.setText("");
-                            tvStatecontent.setText(getIntent().getStringExtra("info_state"));
+                            tvStatecontent.setText(getIntent().getStringExtra(Constant.INFO_STATE));
                         }
                         tvHouseAdd.setText(gatherDetailBean.getResultData().getHouses_Addr());
                         tvHouseOwenerName.setText(gatherDetailBean.getResultData().getHouses_Owner());

@@ -132,26 +132,26 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_findtime:
-                DateTimePicker carPicker = new DateTimePicker(this, 3);
-                carPicker.setDateRangeStart(2010, 1, 1);
+                DateTimePicker picker = new DateTimePicker(this, 3);
+                picker.setDateRangeStart(2010, 1, 1);
                 int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                 int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
                 int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                 int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 int currentMinute = Calendar.getInstance().get(Calendar.MINUTE);
-                carPicker.setDateRangeEnd(currentYear, currentMonth + 1, currentDay);
-                carPicker.setSelectedItem(currentYear, currentMonth + 1, currentDay, currentHour, currentMinute);
-                carPicker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
+                picker.setDateRangeEnd(currentYear, currentMonth + 1, currentDay);
+                picker.setSelectedItem(currentYear, currentMonth + 1, currentDay, currentHour, currentMinute);
+                picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
                     @Override
                     public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                         tvFindTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
                     }
                 });
-                carPicker.show();
+                picker.show();
                 break;
             case R.id.iv_shares_location:  //打开地图界面
                 Intent intents = new Intent(mContext, GetMapActivity.class);
-                startActivityForResult(intents, 16);
+                startActivityForResult(intents, UploadCommonActivity.REQUEST_CODE_MAP);
                 break;
             case  R.id.tv_submit_bike:
                uploadBikeInfo();
@@ -173,9 +173,9 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
             default:
                 //打开预览
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getImages());
-                intentPreview.putExtra("selected_image_position", position);
-                startActivityForResult(intentPreview, 1003);
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imageAdapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                startActivityForResult(intentPreview, ImagePicker.REQUEST_CODE_PREVIEW);
                 break;
         }
     }
@@ -183,15 +183,15 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 selImageList.addAll(images);
                 imageAdapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 1003) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 selImageList.clear();
                 selImageList.addAll(images);
                 imageAdapter.setImages(selImageList);
@@ -217,9 +217,9 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
             mLocationClient.setLocationOption(mLocationOption);
             mLocationClient.startLocation();
         }
-        if (requestCode == 16) {
+        if (requestCode == UploadCommonActivity.REQUEST_CODE_MAP) {
             try {
-                etFindadd.setText(data.getExtras().getString("get_map_addresss"));
+                etFindadd.setText(data.getExtras().getString(GetMapActivity.MAP_ADDRESS));
             } catch (Exception e) {
             }
         }
@@ -288,10 +288,10 @@ public class SharedBikeActivity extends BaseActivity implements WeChatImagePicke
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
-                                SharedBikeActivity.this.showToast("上传成功");
-                                ActivityUtil.finishActivity(SharedBikeActivity.this.mContext);
+                                showToast("上传成功");
+                                ActivityUtil.finishActivity(mContext);
                             } else {
-                                SharedBikeActivity.this.showToast("上传失败");
+                                showToast("上传失败");
                             }
                         }
                     });

@@ -13,12 +13,14 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.BannerBean;
 import com.jaldaria.pahx.messenger.bean.SharedBikeDetailBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.GlideImageLoader;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 
@@ -67,9 +69,9 @@ public class SharedBikeDetailActivity extends BaseActivity {
 
         tvTitle.setText("共享单车报损详情");
 
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
     }
 
     @Override
@@ -84,15 +86,15 @@ public class SharedBikeDetailActivity extends BaseActivity {
 
     private void getDataDetail() {
         HttpParams params=new HttpParams();
-        params.put("infoID",getIntent().getStringExtra(WebViewActivity.DETAIL_ID));
-        params.put("scoreType",getIntent().getStringExtra("detail_type"));
+        params.put("infoID",getIntent().getStringExtra(Constant.DETAIL_ID));
+        params.put("scoreType",getIntent().getStringExtra(Constant.DETAIL_TYPE));
         OkGo.post(Urls.GATHER_DETAIL).params(params).execute(new DialogCallback<SharedBikeDetailBean>(mContext, SharedBikeDetailBean.class) {
             @Override
             public void onSuccess(SharedBikeDetailBean gatherDetailBean, Call call, Response response) {
                 bannerList.clear();
                 for (int i = 0; i < gatherDetailBean.getResultData().getImage().size(); i++) {
-                    BannerBean banner = new BannerBean("" + gatherDetailBean.getResultData().getImage().get(i), "false", "false");
-                    bannerList.add(banner);
+                    BannerBean bannerBean = new BannerBean("" + gatherDetailBean.getResultData().getImage().get(i), "false", "false");
+                    bannerList.add(bannerBean);
                 }
                 banner.setImages(bannerList);
                 banner.start();
@@ -102,13 +104,13 @@ public class SharedBikeDetailActivity extends BaseActivity {
                 tvDeatiltitle.setText("共享单车报损");
                 tvDeatiltime.setText(TimeUtils.formatTime(gatherDetailBean.getResultData().getCreate_Time())+"发布");
 
-                if (!TextUtils.isEmpty(getIntent().getStringExtra("msg_state"))){
-                    tvStatetitle.setText("该条信息"+getIntent().getStringExtra("msg_state"));
-                    if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_audit))){
+                if (!TextUtils.isEmpty(getIntent().getStringExtra(Constant.MSG_STATE))){
+                    tvStatetitle.setText("该条信息"+getIntent().getStringExtra(Constant.MSG_STATE));
+                    if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_audit))){
                         tvStatecontent.setText("请耐心等待审核结束");
-                    }else if(getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_notpass))){
+                    }else if(getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_notpass))){
                         tvStatecontent.setText(getString(R.string.not_pass));
-                    }else if (getIntent().getStringExtra("msg_state").equals(getString(R.string.mine_gather_alpass))){
+                    }else if (getIntent().getStringExtra(Constant.MSG_STATE).equals(getString(R.string.mine_gather_alpass))){
                         //审核中、审核未通过、审核通过
                         if (TextUtils.isEmpty(gatherDetailBean.getResultData().getInfo_Score())){
                             tvStatecontent.setText("获得积分+0");
@@ -117,9 +119,9 @@ public class SharedBikeDetailActivity extends BaseActivity {
                         }
                     }
                 }else {
-                    if (!TextUtils.isEmpty(getIntent().getStringExtra("info_state"))){
+                    if (!TextUtils.isEmpty(getIntent().getStringExtra(Constant.INFO_STATE))){
                         tvStatetitle.setText("");
-                        tvStatecontent.setText(getIntent().getStringExtra("info_state"));
+                        tvStatecontent.setText(getIntent().getStringExtra(Constant.INFO_STATE));
                     }
                 }
 

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.bean.LoginUserBean;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
@@ -48,8 +49,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void jumpNextPage() {
-        boolean isAutoLogin = SpUtils.getBoolean(this, "auto_login", false);
-        boolean userGuide = SpUtils.getBoolean(this, "user_guide", false);
+        boolean isAutoLogin = SpUtils.getBoolean(this, Constant.AUTO_LOGIN, false);
+        boolean userGuide = SpUtils.getBoolean(this, Constant.USER_GUIDE, false);
         if (!userGuide){
             //判断是否是第一次登录，是的话就跳转到引导页
             ActivityUtil.StartActivity(this,new Intent(this,GuideActivity.class));
@@ -68,8 +69,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void login() {
-        String userAccount=SpUtils.getString(this, "user_account", "");
-        String userPassword=SpUtils.getString(this,"password","");
+        String userAccount=SpUtils.getString(this, Constant.USER_ACCOUNT, "");
+        String userPassword=SpUtils.getString(this,Constant.PASSWORD,"");
         //登录验证
         //如果获取到的用户名和密码都不空的话,就验证用户的合法性
         if (!TextUtils.isEmpty(userAccount)&&!TextUtils.isEmpty(userPassword)){
@@ -83,16 +84,16 @@ public class SplashActivity extends AppCompatActivity {
                     LoginUserBean user= JSON.parseObject(s,LoginUserBean.class);
                     if (user!=null&&user.getResultCode().equals("200")){
                         //登录成功就保存用户类型
-                        SpUtils.setString(SplashActivity.this, "user_type", user.getResultData().getUsertype());
+                        SpUtils.setString(SplashActivity.this, Constant.USER_TYPE, user.getResultData().getUsertype());
                         //保存用户编号
-                        SpUtils.setString(SplashActivity.this, "messenger_num", user.getResultData().getUserno());
+                        SpUtils.setString(SplashActivity.this, Constant.MESSENGER_NUM, user.getResultData().getUserno());
                         //保存信息员类型
-                        SpUtils.setString(SplashActivity.this, "user_assinttype", user.getResultData().getInfoassistantType());
+                        SpUtils.setString(SplashActivity.this, Constant.USER_ADDINTTYPE, user.getResultData().getInfoassistantType());
                         //保存用户名
-                        SpUtils.setString(SplashActivity.this, "user_name", user.getResultData().getUsername());
-                        SpUtils.setString(SplashActivity.this,"user_assinttype",user.getResultData().getInfoassistantType());
+                        SpUtils.setString(SplashActivity.this, Constant.USER_NAME, user.getResultData().getUsername());
+                        SpUtils.setString(SplashActivity.this,Constant.USER_ADDINTTYPE,user.getResultData().getInfoassistantType());
                     } else {
-                        SpUtils.setBoolean(SplashActivity.this, "auto_login", false);
+                        SpUtils.setBoolean(SplashActivity.this, Constant.AUTO_LOGIN, false);
                     }
                 }
             });

@@ -40,6 +40,7 @@ import com.jaldaria.pahx.messenger.base.BaseActivity;
 import com.jaldaria.pahx.messenger.bean.MineInfoDetailBean;
 import com.jaldaria.pahx.messenger.callback.StringDialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.MyUtils;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
@@ -136,16 +137,16 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
     @Override
     protected void initView() {
         super.initView();
-        if(!TextUtils.isEmpty(getIntent().getStringExtra("upload_trans")) && getIntent().getStringExtra("upload_trans").equals("信息传递")){
+        if(!TextUtils.isEmpty(getIntent().getStringExtra(Constant.UPLOAD_TITLE)) && getIntent().getStringExtra(Constant.UPLOAD_TITLE).equals("信息传递")){
             tvTitle.setText(R.string.info_trans);
             llChooseType.setVisibility(View.GONE);
-        }else if(!TextUtils.isEmpty(getIntent().getStringExtra("upload_trans")) && getIntent().getStringExtra("upload_trans").equals("违法举报")){
+        }else if(!TextUtils.isEmpty(getIntent().getStringExtra(Constant.UPLOAD_TITLE)) && getIntent().getStringExtra(Constant.UPLOAD_TITLE).equals("违法举报")){
             tvTitle.setText(getString(R.string.info_ardent));
             llChooseType.setVisibility(View.VISIBLE);
         }
 
         etFindtime.setText(TimeUtils.getCurrentTime());
-        String currentLocation = SpUtils.getString(mContext, "my_location", "");
+        String currentLocation = SpUtils.getString(mContext, Constant.MY_LOCATION, "");
         if (!TextUtils.isEmpty(currentLocation)) {
             etFindadd.setText(currentLocation);
         }
@@ -187,12 +188,12 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
         }
         modifyDetailBean = (MineInfoDetailBean) getIntent().getSerializableExtra(MODIFY_OBJECT);
         if (modifyDetailBean != null) {
-            if (tvOne.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE"))) {
+            if (tvOne.getText().toString().equals(getIntent().getStringExtra(CustomerDetailActivity.CHILDREN_STATE))) {
                 changeRadioBackGroundToBlue(tvOne);
                 submitType = "10";
-            } else if (tvTwo.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE")) && !tvTitle.getText().equals("违法举报")) {
+            } else if (tvTwo.getText().toString().equals(getIntent().getStringExtra(CustomerDetailActivity.CHILDREN_STATE)) && !tvTitle.getText().equals("违法举报")) {
                 changeRadioBackGroundToBlue(tvTwo);
-            } else if (tvThree.getText().toString().equals(getIntent().getStringExtra("CHILDREN_STATE"))) {
+            } else if (tvThree.getText().toString().equals(getIntent().getStringExtra(CustomerDetailActivity.CHILDREN_STATE))) {
                 changeRadioBackGroundToBlue(tvThree);
                 submitType = "12";
             }
@@ -230,10 +231,10 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
                 break;
             case R.id.iv_playvedio:
                 if (!TextUtils.isEmpty(videoPath)) {
-                    startActivity(new Intent(this, PlayVedioActivity.class).putExtra("path", videoPath));
+                    startActivity(new Intent(this, PlayVedioActivity.class).putExtra(Constant.VIDEO_PATH, videoPath));
                 }
                 if (!TextUtils.isEmpty(netVideoPath)) {
-                    startActivity(new Intent(this, PlayVedioActivity.class).putExtra("path", netVideoPath));
+                    startActivity(new Intent(this, PlayVedioActivity.class).putExtra(Constant.VIDEO_PATH, netVideoPath));
                 }
                 break;
             case R.id.iv_deletevedio:
@@ -392,19 +393,19 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
             }
             HttpParams params = new HttpParams();
             if (tvTitle.getText().equals(getString(R.string.info_ardent))) {
-                params.put("infoTypeParent", getIntent().getStringExtra(TYPE_PARENT), new boolean[0]);
+                params.put("infoTypeParent", getIntent().getStringExtra(TYPE_PARENT));
             } else {
-                params.put("infoTypeParent", "1", new boolean[0]);
+                params.put("infoTypeParent", "1");
             }
-            params.put("userid", SpUtils.getUserId(mContext), new boolean[0]);//用户id
-            params.put("infoTypeChild", submitType, new boolean[0]);
-            params.put("infoTitle", etSubmitTitle.getText().toString().trim(), new boolean[0]);
-            params.put("infoContent", etSubmitContent.getText().toString().trim(), new boolean[0]);
-            params.put("infoDiscoveryTime", etFindtime.getText().toString().trim(), new boolean[0]);
-            params.put("infoDiscoveryPlace", etFindadd.getText().toString().trim(), new boolean[0]);
+            params.put("userid", SpUtils.getUserId(mContext));//用户id
+            params.put("infoTypeChild", submitType);
+            params.put("infoTitle", etSubmitTitle.getText().toString().trim());
+            params.put("infoContent", etSubmitContent.getText().toString().trim());
+            params.put("infoDiscoveryTime", etFindtime.getText().toString().trim());
+            params.put("infoDiscoveryPlace", etFindadd.getText().toString().trim());
             if (modifyDetailBean != null) {
-                params.put("infoId", modifyDetailBean.getResultData().getInfo_ID(), new boolean[0]);
-                params.put("infoStatus", "5", new boolean[0]);//修改时状态为5
+                params.put("infoId", modifyDetailBean.getResultData().getInfo_ID());
+                params.put("infoStatus", "5");//修改时状态为5
             }
             if (files != null &&files.size() != 0) {
                 params.putFileParams("imageList", files);//多张图片上传
@@ -507,13 +508,13 @@ public class UploadCommonActivity extends BaseActivity implements PermissionList
         //地图地址返回
         if (requestCode == REQUEST_CODE_MAP) {
             try {
-                etFindadd.setText(data.getExtras().getString("get_map_addresss"));
+                etFindadd.setText(data.getExtras().getString(GetMapActivity.MAP_ADDRESS));
             } catch (Exception e) {
 
             }
         }
         //录像返回回来
-        if (-1 == resultCode && requestCode == REQUEST_CODE_VEDIO) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_VEDIO) {
             videoPath = data.getStringExtra("video_path");
             rlPlayVedio.setVisibility(View.VISIBLE);
             rlPlayVedioBack.setBackground(new BitmapDrawable(MyUtils.getVideoThumbnail(videoPath)));

@@ -185,7 +185,7 @@ public class WebViewActivity extends BaseActivity {
     @OnClick(R.id.tv_commentCount)
     public void toCommentList(){
         Intent intent=new Intent(mContext,CommentListActivity.class);
-        intent.putExtra("comment_id",getIntent().getStringExtra(WebViewActivity.DETAIL_ID));
+        intent.putExtra(CommentListActivity.COMMENT_INFOID,getIntent().getStringExtra(WebViewActivity.DETAIL_ID));
         ActivityUtil.StartActivity(mContext,intent);
     }
 }
