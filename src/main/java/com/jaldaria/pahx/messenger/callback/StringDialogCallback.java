@@ -40,8 +40,7 @@ public abstract class StringDialogCallback extends AbsCallback<String> {
     @Override
     public String convertSuccess(Response response) throws Exception {
         // string() consumes the body, so it can be read only once.
-        String jsonData = response.body().string();
-        return jsonData;
+        return response.body().string();
     }
 
     @Override

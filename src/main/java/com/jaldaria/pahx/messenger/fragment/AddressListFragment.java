@@ -122,7 +122,7 @@ public class AddressListFragment extends BaseFragment {
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                Intent dialIntent = new   Intent("android.intent.action.DIAL",
+                                Intent dialIntent = new   Intent(Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + mAdapter.getData().get(position).getContactPhone()));
                                 startActivity(dialIntent);
                             }

@@ -25,6 +25,7 @@ import com.jaldaria.pahx.messenger.base.LazyFragment;
 import com.jaldaria.pahx.messenger.bean.MineGatherBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
@@ -77,27 +78,27 @@ public class AwardingFragment extends LazyFragment implements SwipeRefreshLayout
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                if(mainAdapter.getData().get(position).getScoreType().equals("careLand")) {
                    Intent intent = new Intent(getActivity(), CarAddressDetailActivity.class);
-                   intent.putExtra("detail_id",mainAdapter.getData().get(position).getInfoID());
-                   intent.putExtra("detail_type",mainAdapter.getData().get(position).getScoreType());
-                   intent.putExtra("msg_state", title);
+                   intent.putExtra(Constant.DETAIL_ID,mainAdapter.getData().get(position).getInfoID());
+                   intent.putExtra(Constant.DETAIL_TYPE,mainAdapter.getData().get(position).getScoreType());
+                   intent.putExtra(Constant.MSG_STATE, title);
                    ActivityUtil.StartActivity(getActivity(), intent);
                }else if (mainAdapter.getData().get(position).getScoreType().equals("idea")){
                    Intent intent = new Intent(getActivity(), GoldPointDetailActivity.class);
-                   intent.putExtra("detail_id",mainAdapter.getData().get(position).getInfoID());
-                   intent.putExtra("detail_type",mainAdapter.getData().get(position).getScoreType());
-                   intent.putExtra("msg_state", title);
+                   intent.putExtra(Constant.DETAIL_ID,mainAdapter.getData().get(position).getInfoID());
+                   intent.putExtra(Constant.DETAIL_TYPE,mainAdapter.getData().get(position).getScoreType());
+                   intent.putExtra(Constant.MSG_STATE, title);
                    ActivityUtil.StartActivity(getActivity(), intent);
                }else if (mainAdapter.getData().get(position).getScoreType().equals("sharebike")){
                    Intent intent = new Intent(getActivity(), SharedBikeDetailActivity.class);
-                   intent.putExtra("detail_id",mainAdapter.getData().get(position).getInfoID());
-                   intent.putExtra("detail_type",mainAdapter.getData().get(position).getScoreType());
-                   intent.putExtra("msg_state", title);
+                   intent.putExtra(Constant.DETAIL_ID,mainAdapter.getData().get(position).getInfoID());
+                   intent.putExtra(Constant.DETAIL_TYPE,mainAdapter.getData().get(position).getScoreType());
+                   intent.putExtra(Constant.MSG_STATE, title);
                    ActivityUtil.StartActivity(getActivity(), intent);
                }else if (mainAdapter.getData().get(position).getScoreType().equals("househire")){
                    Intent intent = new Intent(getActivity(), RentHouseDetailActivity.class);
-                   intent.putExtra("detail_id",mainAdapter.getData().get(position).getInfoID());
-                   intent.putExtra("detail_type",mainAdapter.getData().get(position).getScoreType());
-                   intent.putExtra("msg_state", title);
+                   intent.putExtra(Constant.DETAIL_ID,mainAdapter.getData().get(position).getInfoID());
+                   intent.putExtra(Constant.DETAIL_TYPE,mainAdapter.getData().get(position).getScoreType());
+                   intent.putExtra(Constant.MSG_STATE, title);
                    ActivityUtil.StartActivity(getActivity(), intent);
                }
 

@@ -23,8 +23,10 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.messenger.R;
+import com.jaldaria.pahx.messenger.activity.MainActivity;
 import com.jaldaria.pahx.messenger.base.BaseFragment;
 import com.jaldaria.pahx.messenger.qrcodeview.CaptureActivity;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -83,7 +85,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.ll_signup)
     public void signUp() {
-        boolean isSignUp = SpUtils.getBoolean(mContext, "is_signup", false);
+        boolean isSignUp = SpUtils.getBoolean(mContext, Constant.IS_SIGNUP, false);
         if (!isSignUp) {
             HttpParams params = new HttpParams();
             params.put("UserID", SpUtils.getUserId(mContext));
@@ -93,7 +95,7 @@ public class HomeFragment extends BaseFragment {
                     if (JSON.parseObject(s).getIntValue("resultCode") == 200) {
                         tvSignUp.setText(getString(R.string.sign));
                         ivSignUp.clearAnimation();
-                        SpUtils.setBoolean(mContext, "is_signup", true);
+                        SpUtils.setBoolean(mContext, Constant.IS_SIGNUP, true);
                         showSignSuccDialog();
                     }
                 }
@@ -107,7 +109,7 @@ public class HomeFragment extends BaseFragment {
     public void saoYiSao() {
         // 打开扫描界面扫描条形码或二维码
         Intent openCameraIntent = new Intent(getActivity(), CaptureActivity.class);
-        startActivityForResult(openCameraIntent, 1);
+        startActivityForResult(openCameraIntent, MainActivity.SCANER_CODE);
     }
 
     /**
@@ -132,7 +134,7 @@ public class HomeFragment extends BaseFragment {
         mTextArray[2] = getString(R.string.home_dynamics);//政策动态
         mTextArray[3] = getString(R.string.home_tasktips);//工作助手
         //获取签到状态
-        boolean isSignUp = SpUtils.getBoolean(mContext, "is_signup", false);
+        boolean isSignUp = SpUtils.getBoolean(mContext, Constant.IS_SIGNUP, false);
         if (isSignUp) {
             tvSignUp.setText(getString(R.string.sign));
             ivSignUp.clearAnimation();
@@ -203,11 +205,11 @@ public class HomeFragment extends BaseFragment {
                     if (resultData.equals("0")) {
                         startAnim();
                         tvSignUp.setText(mContext.getString(R.string.not_sign));
-                        SpUtils.setBoolean(mContext, "is_signup", false);
+                        SpUtils.setBoolean(mContext, Constant.IS_SIGNUP, false);
                     } else {
                         ivSignUp.clearAnimation();
                         tvSignUp.setText(mContext.getString(R.string.sign));
-                        SpUtils.setBoolean(mContext, "is_signup", true);
+                        SpUtils.setBoolean(mContext, Constant.IS_SIGNUP, true);
                     }
 
                 }

@@ -76,20 +76,20 @@ public class HomeTabListFragment extends LazyFragment implements SwipeRefreshLay
                 if (mainAdapter.getData().get(i).getType().equals("tasktype")) {
                     //工作助手明细
                     Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
-                    intent.putExtra("DETAIL_ID", mainAdapter.getData().get(i).getId());
-                    intent.putExtra("MSG_STATE", title);
-                    intent.putExtra("HOME_TYPE", mainAdapter.getData().get(i).getType());
-                    intent.putExtra("IS_FEEDBACK", mainAdapter.getData().get(i).getIsFeedback());
+                    intent.putExtra(CustomerDetailActivity.DETAIL_ID, mainAdapter.getData().get(i).getId());
+                    intent.putExtra(CustomerDetailActivity.MSG_STATE, title);
+                    intent.putExtra(CustomerDetailActivity.HOME_TYPE, mainAdapter.getData().get(i).getType());
+                    intent.putExtra(CustomerDetailActivity.IS_FEEDBACK, mainAdapter.getData().get(i).getIsFeedback());
                     ActivityUtil.StartActivity(getActivity(), intent);
 
                 } else {
                     //推荐页明细
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("url", mainAdapter.getData().get(i).getHtmlUrl() + "");
-                    intent.putExtra("title", "信息详情");
-                    intent.putExtra("count", mainAdapter.getData().get(i).getCommentCount() + "");
-                    intent.putExtra("detail_id", mainAdapter.getData().get(i).getId());
-                    startActivityForResult(intent, 2);
+                    intent.putExtra(WebViewActivity.URL, mainAdapter.getData().get(i).getHtmlUrl() + "");
+                    intent.putExtra(WebViewActivity.TITLE, "信息详情");
+                    intent.putExtra(WebViewActivity.COUNT, mainAdapter.getData().get(i).getCommentCount() + "");
+                    intent.putExtra(WebViewActivity.DETAIL_ID, mainAdapter.getData().get(i).getId());
+                    startActivityForResult(intent, WebViewActivity.REFRESH);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class HomeTabListFragment extends LazyFragment implements SwipeRefreshLay
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == WebViewActivity.REFRESH && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }

@@ -29,6 +29,7 @@ import com.jaldaria.pahx.messenger.base.BaseFragment;
 import com.jaldaria.pahx.messenger.bean.StreetBean;
 import com.jaldaria.pahx.messenger.service.LocationService;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.jaldaria.pahx.messenger.view.ActionSheetDialog;
@@ -74,8 +75,8 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, rootView);
-        tvUserName.setText(SpUtils.getString(mContext, "user_name", ""));
-        tvUserNum.setText(SpUtils.getString(mContext, "messenger_num", ""));
+        tvUserName.setText(SpUtils.getString(mContext, Constant.USER_NAME, ""));
+        tvUserNum.setText(SpUtils.getString(mContext, Constant.MESSENGER_NUM, ""));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class MineFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_mine_info://个人信息
-                if(!SpUtils.getString(mContext, "user_type", "").equals("06")){
+                if(!SpUtils.getString(mContext, Constant.USER_TYPE, "").equals("06")){
                     ActivityUtil.StartActivity(mContext, new Intent(mContext, PersonInfoActivity.class));
                 }
                 break;
@@ -138,19 +139,19 @@ public class MineFragment extends BaseFragment {
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                SpUtils.setBoolean(mContext, "auto_login", false);
+                                SpUtils.setBoolean(mContext, Constant.AUTO_LOGIN, false);
                                 //停止定位服务
                                 Intent intent = new Intent(mContext, LocationService.class);
                                 getActivity().stopService(intent);
 
                                 getActivity().finish();
-                                SpUtils.setString(mContext, "user_id", "");
-                                SpUtils.setString(mContext, "user_type", "");
-                                SpUtils.setString(mContext, "user_assinttype", "");
-                                SpUtils.setString(mContext, "user_name", "");
-                                SpUtils.setString(mContext, "user_account", "");
-                                SpUtils.setString(mContext, "password", "");
-                                SpUtils.setString(mContext, "messenger_num", "");
+                                SpUtils.setString(mContext, Constant.USER_ID, "");
+                                SpUtils.setString(mContext, Constant.USER_TYPE, "");
+                                SpUtils.setString(mContext, Constant.USER_ADDINTTYPE, "");
+                                SpUtils.setString(mContext, Constant.USER_NAME, "");
+                                SpUtils.setString(mContext, Constant.USER_ACCOUNT, "");
+                                SpUtils.setString(mContext, Constant.PASSWORD, "");
+                                SpUtils.setString(mContext, Constant.MESSENGER_NUM, "");
                                 ActivityUtil.StartActivity(mContext, new Intent(mContext, LoginActivity.class));
                             }
                         })
@@ -163,7 +164,7 @@ public class MineFragment extends BaseFragment {
         mainpowers.setEnabled(false);
         String allStreetUri = Urls.CHECK_STREET;
         HttpParams params = new HttpParams();
-        params.put("userId", SpUtils.getUserId(mContext), new boolean[0]);
+        params.put("userId", SpUtils.getUserId(mContext));
         OkGo.post(allStreetUri)
                 .params(params)
                 .execute(new StringCallback() {

@@ -22,6 +22,7 @@ import com.jaldaria.pahx.messenger.adapter.MineInfoAdapter;
 import com.jaldaria.pahx.messenger.base.LazyFragment;
 import com.jaldaria.pahx.messenger.bean.MineInfoBean;
 import com.jaldaria.pahx.messenger.callback.DialogCallback;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
 import com.lzy.okgo.OkGo;
@@ -76,11 +77,11 @@ public class MineInfoFragment extends LazyFragment implements SwipeRefreshLayout
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
-                intent.putExtra("DETAIL_ID", mainAdapter.getData().get(i).getInfo_ID());
-                intent.putExtra("MSG_STATE", title);
-                intent.putExtra("PARENT_STATE", mainAdapter.getData().get(i).getInfo_Type_Parent());
-                intent.putExtra("CHILDREN_STATE", mainAdapter.getData().get(i).getInfoTypeName());
-                startActivityForResult(intent, 1);
+                intent.putExtra(CustomerDetailActivity.DETAIL_ID, mainAdapter.getData().get(i).getInfo_ID());
+                intent.putExtra(CustomerDetailActivity.MSG_STATE, title);
+                intent.putExtra(CustomerDetailActivity.PARENT_STATE, mainAdapter.getData().get(i).getInfo_Type_Parent());
+                intent.putExtra(CustomerDetailActivity.CHILDREN_STATE, mainAdapter.getData().get(i).getInfoTypeName());
+                startActivityForResult(intent, Constant.MINE_INFO_REFRESH);
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
         });
@@ -89,7 +90,7 @@ public class MineInfoFragment extends LazyFragment implements SwipeRefreshLayout
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == Constant.MINE_INFO_REFRESH) {
             onRefresh();
         }
     }
@@ -127,16 +128,16 @@ public class MineInfoFragment extends LazyFragment implements SwipeRefreshLayout
     private void getDataFromNet() {
         String url = Urls.MINE_INFO;
         HttpParams ph = new HttpParams();
-        ph.put("createUserid", SpUtils.getUserId(getActivity()), new boolean[0]);
-        ph.put("infoStatus", typeId, new boolean[0]);
+        ph.put("createUserid", SpUtils.getUserId(getActivity()));
+        ph.put("infoStatus", typeId);
         if (!TextUtils.isEmpty(typeId)) {
             if (typeId.equals("0")) {
-                ph.put("infoStatus1", "2", new boolean[0]);
+                ph.put("infoStatus1", "2");
             }
         }
         final int page = pageNum;
-        ph.put("page", page, new boolean[0]);
-        ph.put("pageSize", "10", new boolean[0]);
+        ph.put("page", page);
+        ph.put("pageSize", "10");
         OkGo.post(url)
                 .params(ph)
                 .execute(new DialogCallback<MineInfoBean>(getActivity(), MineInfoBean.class) {

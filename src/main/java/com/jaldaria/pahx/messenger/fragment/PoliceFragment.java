@@ -93,7 +93,7 @@ public class PoliceFragment extends BaseFragment {
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                Intent dialIntent = new Intent("android.intent.action.DIAL",
+                                Intent dialIntent = new Intent(Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + mAdapter.getData().get(position).getTel_Num()));
                                 startActivity(dialIntent);
                             }

@@ -22,6 +22,7 @@ import com.jaldaria.pahx.messenger.activity.RentHouseActivity;
 import com.jaldaria.pahx.messenger.activity.SharedBikeActivity;
 import com.jaldaria.pahx.messenger.activity.UploadCommonActivity;
 import com.jaldaria.pahx.messenger.utils.ActivityUtil;
+import com.jaldaria.pahx.messenger.utils.Constant;
 import com.jaldaria.pahx.messenger.utils.SpUtils;
 import com.jaldaria.pahx.messenger.utils.TimeUtils;
 import com.jaldaria.pahx.messenger.utils.Urls;
@@ -105,15 +106,15 @@ public class PublishPopupWindow extends PopupWindow implements View.OnClickListe
     public void onClick(View view) {
         // Both values are read again on each click. They default to "" so the equals checks below
         // never meet null, and a missing value is treated as a rejected group.
-        String userType = SpUtils.getString(context, "user_type", "");
-        String infoType = SpUtils.getString(context, "user_assinttype", "");
+        String userType = SpUtils.getString(context, Constant.USER_TYPE, "");
+        String infoType = SpUtils.getString(context, Constant.USER_ADDINTTYPE, "");
         switch (view.getId()) {
             case R.id.ll_message_trans:
                 // Both upload entries open the same activity. Only the extras tell them apart: "1"
                 // for this entry, "2" for the report entry.
                 Intent intentOne = new Intent(context, UploadCommonActivity.class);
-                intentOne.putExtra("upload_trans", "信息传递");
-                intentOne.putExtra("typeParent", "1");
+                intentOne.putExtra(Constant.UPLOAD_TITLE, "信息传递");
+                intentOne.putExtra(UploadCommonActivity.TYPE_PARENT, "1");
                 ActivityUtil.StartActivity(context, intentOne);
                 // The popup closes only after a target activity starts. Paths that show a dialog
                 // leave it open.
@@ -121,8 +122,8 @@ public class PublishPopupWindow extends PopupWindow implements View.OnClickListe
                 break;
             case R.id.ll_illegal_report:
                 Intent intentTwo = new Intent(context, UploadCommonActivity.class);
-                intentTwo.putExtra("upload_trans", "违法举报");
-                intentTwo.putExtra("typeParent", "2");
+                intentTwo.putExtra(Constant.UPLOAD_TITLE, "违法举报");
+                intentTwo.putExtra(UploadCommonActivity.TYPE_PARENT, "2");
                 ActivityUtil.StartActivity(context, intentTwo);
                 dismiss();
                 break;
