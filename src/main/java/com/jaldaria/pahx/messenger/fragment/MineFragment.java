@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment {
                 ActivityUtil.StartActivity(mContext, new Intent(mContext, MessageLogActivity.class));
                 break;
             case R.id.rl_mine_powers:
-                doSomthingPower();
+                openMyCommunity();
                 break;
             case R.id.rl_mine_changepwd://安全设置
                 new ActionSheetDialog(getActivity()).builder().setTitle("安全设置")
@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    private void doSomthingPower() {
+    private void openMyCommunity() {
         mainpowers.setEnabled(false);
         String allStreetUri = Urls.CHECK_STREET;
         HttpParams params = new HttpParams();
