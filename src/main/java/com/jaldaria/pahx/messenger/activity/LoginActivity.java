@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
             params.put("loginname", etLoginPhone.getText().toString().trim());
             params.put("userPwd", etLoginPwd.getText().toString().trim());
             params.put("appType", "messenger");
-            OkGo.<String>post(Urls.USER_LOGIN)
+            OkGo.post(Urls.USER_LOGIN)
                     .params(params)
                     .execute(new StringDialogCallback(mContext) {
                         @Override

@@ -68,7 +68,7 @@ public class MinePointsActivity extends BaseActivity {
         super.initEvent();
         HttpParams params = new HttpParams();
         params.put("userID", SpUtils.getUserId(mContext));
-        OkGo.<MinePointsBean>post(Urls.MINE_POINTS)
+        OkGo.post(Urls.MINE_POINTS)
                 .params(params)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new DialogCallback<MinePointsBean>(mContext, MinePointsBean.class) {

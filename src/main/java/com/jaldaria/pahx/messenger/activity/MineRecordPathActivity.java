@@ -109,7 +109,7 @@ public class MineRecordPathActivity extends BaseActivity implements SwipeRefresh
         params.put("userId", SpUtils.getUserId(mContext));
         params.put("page", pageNum);
         params.put("pageSize", "10");
-        OkGo.<PartolListBean>post(Urls.GET_PARTOL)
+        OkGo.post(Urls.GET_PARTOL)
                 .params(params)
                 .execute(new DialogCallback<PartolListBean>(mContext, PartolListBean.class) {
                     @Override

@@ -73,7 +73,7 @@ public class ModifyPwdActivity extends BaseActivity {
         params.put("pwd", etOldpwd.getText().toString().trim());
         params.put("userId", SpUtils.getUserId(mContext));
         params.put("newPwd", etNewpwd.getText().toString().trim());
-        OkGo.<String>post(Urls.MODIFY_PWD)
+        OkGo.post(Urls.MODIFY_PWD)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
